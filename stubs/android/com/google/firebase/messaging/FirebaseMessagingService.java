@@ -1,0 +1,21 @@
+/*
+ * Stand-in for Firebase's messaging service base class (firebase-messaging is not served by the
+ * registry). The push service would call onMessageReceived for each message; here a caller hands
+ * the message in the same way.
+ */
+package com.google.firebase.messaging;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+
+public class FirebaseMessagingService extends Service {
+
+    public void onMessageReceived(RemoteMessage remoteMessage) {
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+}
