@@ -788,7 +788,7 @@ public class DashboardActivity extends AppCompatActivity implements GoogleApiCli
      * ShowMsgFlag "yes".
      */
     private void CallMessageBoxAPI() {
-        StringRequest request = new StringRequest(Request.Method.POST, "https://www.farmhub.example/admin/android/show_custom_Popup", new Response.Listener<String>() {
+        StringRequest request = new StringRequest(Request.Method.POST, Constants.URL_CUSTOM_POPUP, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 Log.e("response", "response -->>" + response);
@@ -862,7 +862,7 @@ public class DashboardActivity extends AppCompatActivity implements GoogleApiCli
                 // to the JSON text; the named values are inside the JSON, not separate form
                 // fields.
                 MyData.put("appID", new UtilityMethods().getEnAppVal(object.toString()));
-                Log.e("Params", "URL " + "https://www.farmhub.example/admin/android/show_custom_Popup" + " " + MyData.toString());
+                Log.e("Params", "URL " + Constants.URL_CUSTOM_POPUP + " " + MyData.toString());
                 return MyData;
             }
 
@@ -922,7 +922,7 @@ public class DashboardActivity extends AppCompatActivity implements GoogleApiCli
 
     String Edtreferralnumber = "";
     private void CallReferralUpdateAPI() {
-        StringRequest request = new StringRequest(Request.Method.POST, "https://www.farmhub.example/admin/android/user-referral-code-update", new Response.Listener<String>() {
+        StringRequest request = new StringRequest(Request.Method.POST, Constants.URL_ReferralCodeUpdate, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 Log.e("response", "response -->>" + response);
@@ -978,7 +978,7 @@ public class DashboardActivity extends AppCompatActivity implements GoogleApiCli
                 }
 
                 MyData.put("appID", new UtilityMethods().getEnAppVal(object.toString()));
-                Log.e("Params", "URL " + "https://www.farmhub.example/admin/android/user-referral-code-update" + " " + MyData.toString());
+                Log.e("Params", "URL " + Constants.URL_ReferralCodeUpdate + " " + MyData.toString());
                 return MyData;
             }
 
@@ -1238,7 +1238,7 @@ public class DashboardActivity extends AppCompatActivity implements GoogleApiCli
     }
 
     private void CallShareWebservice() {
-        StringRequest request = new StringRequest(Request.Method.POST, "https://www.farmhub.example/admin/android/get-user-details", new Response.Listener<String>() {
+        StringRequest request = new StringRequest(Request.Method.POST, Constants.URL_USER_DETAILS, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 Log.e("response", "response -->>" + response);
@@ -1296,7 +1296,7 @@ public class DashboardActivity extends AppCompatActivity implements GoogleApiCli
                 // Unlike the other requests here, user_id is sent as a plain form field without
                 // the appID wrapper.
                 MyData.put("user_id", mSessionManager.getStringData("USER_ID"));
-                Log.e("Params", "URL " + "https://www.farmhub.example/admin/android/get-user-details" + " " + MyData.toString());
+                Log.e("Params", "URL " + Constants.URL_USER_DETAILS + " " + MyData.toString());
                 return MyData;
             }
 
@@ -1314,7 +1314,7 @@ public class DashboardActivity extends AppCompatActivity implements GoogleApiCli
 
     private void CallLogoutWebservice() {
 
-        StringRequest request = new StringRequest(Request.Method.POST, "https://www.farmhub.example/admin/android/user-logout-action", new Response.Listener<String>() {
+        StringRequest request = new StringRequest(Request.Method.POST, Constants.URL_LOGOUT, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 Log.e("response", "response -->>" + response);
@@ -1412,7 +1412,7 @@ public class DashboardActivity extends AppCompatActivity implements GoogleApiCli
                 Map<String, String> MyData = new HashMap<String, String>();
 
                 MyData.put("user_id", mSessionManager.getStringData("USER_ID"));
-                Log.e("Params", "URL " + "https://www.farmhub.example/admin/android/user-logout-action" + " " + MyData.toString());
+                Log.e("Params", "URL " + Constants.URL_LOGOUT + " " + MyData.toString());
                 return MyData;
             }
 
@@ -1878,7 +1878,7 @@ public class DashboardActivity extends AppCompatActivity implements GoogleApiCli
      * the location is valid.
      */
     private void CallLocationValidationAPI(final String callLoc) {
-        StringRequest request = new StringRequest(Request.Method.POST, "https://www.farmhub.example/admin/android/location_validation", new Response.Listener<String>() {
+        StringRequest request = new StringRequest(Request.Method.POST, Constants.URL_location_validation, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 Log.e("response", "response -->>" + response);
@@ -1945,7 +1945,7 @@ public class DashboardActivity extends AppCompatActivity implements GoogleApiCli
 
                 MyData.put("appID", new UtilityMethods().getEnAppVal(jsonObject.toString()));
 
-                Log.e("Params", "URL " + "https://www.farmhub.example/admin/android/location_validation" + " " + MyData.toString());
+                Log.e("Params", "URL " + Constants.URL_location_validation + " " + MyData.toString());
 
                 return MyData;
             }

@@ -1,6 +1,7 @@
 package taltaria.post.agro.com.taltaria.Activity;
 
 import taltaria.post.agro.com.taltaria.R;
+import taltaria.post.agro.com.taltaria.Utility.Constants;
 import taltaria.post.agro.com.taltaria.Utility.InternetConnection;
 import taltaria.post.agro.com.taltaria.Utility.UtilityMethods;
 
@@ -84,7 +85,7 @@ public class ForgotActivity extends AppCompatActivity {
      * can touch views and show toasts.
      */
     private void CallFrogotPasswordWebservice() {
-        StringRequest stringRequest = new StringRequest(Request.Method.POST,"https://www.farm-board.example/admin/android/forgot-password-action",
+        StringRequest stringRequest = new StringRequest(Request.Method.POST,Constants.URL_FORGOT_PASSWORD,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {

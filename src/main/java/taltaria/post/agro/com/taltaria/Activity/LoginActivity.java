@@ -2,6 +2,7 @@ package taltaria.post.agro.com.taltaria.Activity;
 
 import taltaria.post.agro.com.taltaria.Model.UsertypeModel;
 import taltaria.post.agro.com.taltaria.R;
+import taltaria.post.agro.com.taltaria.Utility.Constants;
 import taltaria.post.agro.com.taltaria.Utility.DeviceInfo;
 import taltaria.post.agro.com.taltaria.Utility.InternetConnection;
 import taltaria.post.agro.com.taltaria.Utility.SessionManager;
@@ -123,7 +124,7 @@ public class LoginActivity extends AppCompatActivity {
     }
 
     private void GetLanguageList() {
-        StringRequest stringRequestt = new StringRequest(Request.Method.POST, "https://api.farmapp.example/admin/android/get-language-list",
+        StringRequest stringRequestt = new StringRequest(Request.Method.POST, Constants.URL_LANGUAGE_LIST,
                 new com.android.volley.Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -259,7 +260,7 @@ public class LoginActivity extends AppCompatActivity {
     }
 
     private void CallSendOtpWebservice() {
-        StringRequest stringRequest = new StringRequest(Request.Method.POST, "https://api.farmapp.example/admin/android/user-login-send-otp",
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, Constants.URL_LOGIN_OTP,
                 new com.android.volley.Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -513,7 +514,7 @@ public class LoginActivity extends AppCompatActivity {
     }
 
     private void CallLoginWebservice() {
-        StringRequest stringRequest = new StringRequest(Request.Method.POST, "https://api.farmapp.example/admin/android/user-login-action",
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, Constants.URL_LOGIN,
                 new com.android.volley.Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {

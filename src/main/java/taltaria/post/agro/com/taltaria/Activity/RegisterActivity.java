@@ -1060,7 +1060,7 @@ public class RegisterActivity extends AppCompatActivity {
 
     private void getUsertypeAndStateList() {
         StringRequest strReq = new StringRequest(Request.Method.POST,
-                "https://www.crop-market.example/admin/android/get-user-cat-state-list", new Response.Listener<String>() {
+                Constants.URL_USERTYPE_STATE_LIST, new Response.Listener<String>() {
 
             @Override
             public void onResponse(String response) {
@@ -1148,7 +1148,7 @@ public class RegisterActivity extends AppCompatActivity {
 
     private void GetDistrictList() {
         StringRequest strReq = new StringRequest(Request.Method.POST,
-                "https://www.crop-market.example/admin/android/get-district-list", new Response.Listener<String>() {
+                Constants.URL_DISTRICT_LIST, new Response.Listener<String>() {
 
             @Override
             public void onResponse(String response) {
@@ -1230,7 +1230,7 @@ public class RegisterActivity extends AppCompatActivity {
 
     private void GetTalukaList() {
         StringRequest strReq = new StringRequest(Request.Method.POST,
-                "https://www.crop-market.example/admin/android/get-tahsils-list", new Response.Listener<String>() {
+                Constants.URL_TALUKA_LIST, new Response.Listener<String>() {
 
             @Override
             public void onResponse(String response) {
@@ -1309,7 +1309,7 @@ public class RegisterActivity extends AppCompatActivity {
 
     private void SendOTP() {
         StringRequest strReq = new StringRequest(Request.Method.POST,
-                "https://www.crop-market.example/admin/android/send-otp", new Response.Listener<String>() {
+                Constants.URL_SEND_OTP, new Response.Listener<String>() {
 
             @Override
             public void onResponse(String response) {
@@ -1415,7 +1415,7 @@ public class RegisterActivity extends AppCompatActivity {
 
     private void CallRegisterationWebservice() {
         StringRequest strReq = new StringRequest(Request.Method.POST,
-                "https://www.crop-market.example/admin/android/user-registration-action", new Response.Listener<String>() {
+                Constants.URL_REGISTRATION, new Response.Listener<String>() {
 
             @Override
             public void onResponse(String response) {
@@ -1640,7 +1640,7 @@ public class RegisterActivity extends AppCompatActivity {
 
     private void GetLanguagesWebservice() {
         StringRequest strReq = new StringRequest(Request.Method.POST,
-                "https://www.crop-market.example/admin/android/get-language-list", new Response.Listener<String>() {
+                Constants.URL_LANGUAGE_LIST, new Response.Listener<String>() {
 
             @Override
             public void onResponse(String response) {

@@ -306,7 +306,7 @@ public class AdapterMyPostList extends RecyclerView.Adapter<AdapterMyPostList.Cu
         progressBar.setCancelable(false);
         progressBar.show();
         mSessionManager = new SessionManager(mContext);
-        StringRequest stringRequest = new StringRequest(Request.Method.POST, "https://www.api-host.example/admin/android/delete-my-posts",
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, Constants.URL_DELETE_MY_POST,
                 new Response.Listener<String>() {
 
                     @Override

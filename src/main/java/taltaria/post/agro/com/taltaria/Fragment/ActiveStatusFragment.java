@@ -179,7 +179,7 @@ public class ActiveStatusFragment extends Fragment {
 
         loading = true;
 
-        StringRequest getpostdata = new StringRequest(Request.Method.POST, "https://www.marketplace.example/admin/android/get-my-posts-list", new Response.Listener<String>() {
+        StringRequest getpostdata = new StringRequest(Request.Method.POST, Constants.URL_GET_MY_POST_LIST, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
 

@@ -181,7 +181,7 @@ public class CancelledStatusFragment extends Fragment {
      */
     private void GetActivePostList() {
         loading = true;
-        StringRequest mStringRequest = new StringRequest(Request.Method.POST, "https://api.example/admin/android/get-my-posts-list", new Response.Listener<String>() {
+        StringRequest mStringRequest = new StringRequest(Request.Method.POST, Constants.URL_GET_MY_POST_LIST, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
 

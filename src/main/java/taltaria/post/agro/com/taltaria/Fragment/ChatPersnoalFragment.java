@@ -294,7 +294,7 @@ public class ChatPersnoalFragment extends Fragment {
     private void SendMessage(String MsgContent, String priceContent) {
 
 
-        StringRequest stringRequest = new StringRequest(Request.Method.POST, "https://www.market-app.example/admin/android/add-chat-message", new Response.Listener<String>() {
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, Constants.URL_ADD_CHAT_MSG, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 Log.e("response", "response -->>" + response);
@@ -402,7 +402,7 @@ public class ChatPersnoalFragment extends Fragment {
     private void GetChatList() {
 
 
-        StringRequest stringRequest = new StringRequest(Request.Method.POST, "https://www.market-app.example/admin/android/chat-list", new Response.Listener<String>() {
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, Constants.URL_CHAT_LIST, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 Log.e("response", "response -->>" + response);
@@ -749,7 +749,7 @@ public class ChatPersnoalFragment extends Fragment {
         }
     }
     private void CallCallStatisticsWebservice() {
-        StringRequest stringRequest = new StringRequest(Request.Method.POST, "https://www.market-app.example/admin/android/save-calls", new Response.Listener<String>() {
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, Constants.URL_SAVE_CALLS, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 Log.e("response", "response -->>" + response);

@@ -189,7 +189,7 @@ public class ExpiredStatusFragment extends Fragment
         // page has been appended.
         loading = true;
 
-        String url = "https://www.farm-listings.example/admin/android/get-my-posts-list";
+        String url = Constants.URL_GET_MY_POST_LIST;
         StringRequest stringRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>()
         {
             @Override

@@ -191,7 +191,7 @@ public class FavouriteSubFragment extends Fragment {
         // Fetches at most 25 latest-viewed posts, always from offset 0, so this list is never
         // paged. On status "1" it starts the favourites request, and the progress overlay stays on
         // until that request's callbacks release it.
-        StringRequest stringRequest = new StringRequest(Request.Method.POST, "https://api.marketplace.example/admin/android/favourite-interest-posts-list", new Response.Listener<String>() {
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, Constants.URL_FAV_INTEREST_LIST, new Response.Listener<String>() {
             @Override
             public void onResponse(String responses) {
                 Log.e("response", "response -->>" + responses);
@@ -319,7 +319,7 @@ public class FavouriteSubFragment extends Fragment {
 
     private void GetFavouriteList() {
 
-        StringRequest stringRequest = new StringRequest(Request.Method.POST, "https://api.marketplace.example/admin/android/favourite-interest-posts-list", new Response.Listener<String>() {
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, Constants.URL_FAV_INTEREST_LIST, new Response.Listener<String>() {
             @Override
             public void onResponse(String responses) {
                 Log.e("response", "response -->>" + responses);
@@ -540,7 +540,7 @@ public class FavouriteSubFragment extends Fragment {
      */
     public void  MakeFavourite(final String Post_id){
         UtilityMethods.tuchOff(realtiveLayoutProgressRegister);
-        StringRequest stringRequest = new StringRequest(Request.Method.POST, "https://api.marketplace.example/admin/android/make-favourite-post", new Response.Listener<String>() {
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, Constants.URL_MAKE_FAVOURITE_POST, new Response.Listener<String>() {
             @Override
             public void onResponse(String responses) {
                 Log.e("response", "response -->>" + responses);
@@ -627,7 +627,7 @@ public class FavouriteSubFragment extends Fragment {
      */
     public void  MakeUnFavourite(final String Post_id){
         UtilityMethods.tuchOff(realtiveLayoutProgressRegister);
-        StringRequest stringRequest = new StringRequest(Request.Method.POST, "https://api.marketplace.example/admin/android/make-unfavourite-post", new Response.Listener<String>() {
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, Constants.URL_MAKE_UN_FAVOURITE_POST, new Response.Listener<String>() {
             @Override
             public void onResponse(String responses) {
                 Log.e("response", "response -->>" + responses);

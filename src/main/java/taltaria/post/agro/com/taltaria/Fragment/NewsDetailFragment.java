@@ -170,7 +170,7 @@ public class NewsDetailFragment extends Fragment {
     private void GetCustomNotificationDetail() {
         // Same status handling as GetNewsDetail, but it reads a single object,
         // "custom_notification_data", not an array.
-        StringRequest jsonObjReq = new StringRequest(Request.Method.POST, "https://news-portal.example/admin/android/custom-notification-details",
+        StringRequest jsonObjReq = new StringRequest(Request.Method.POST, Constants.URL_CUSTOM_NOTIFICATION,
                 new Response.Listener<String>() {
 
                     @Override
@@ -261,7 +261,7 @@ public class NewsDetailFragment extends Fragment {
     }
 
     private void GetNewsDetail() {
-        StringRequest jsonObjReq = new StringRequest(Request.Method.POST, "https://news-portal.example/admin/android/view-news-details",
+        StringRequest jsonObjReq = new StringRequest(Request.Method.POST, Constants.URL_NEWS_DETAIL,
                 new Response.Listener<String>() {
 
                     @Override

@@ -277,7 +277,7 @@ public class NewsListFragment extends Fragment {
     }
 
     private void GetNewsList() {
-        StringRequest mstrReg = new StringRequest(Request.Method.POST, "https://www.newsfeed.example/admin/android/news-list", new Response.Listener<String>() {
+        StringRequest mstrReg = new StringRequest(Request.Method.POST, Constants.URL_NEWS_LIST, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 loading = true;

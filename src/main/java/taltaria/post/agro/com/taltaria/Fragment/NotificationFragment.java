@@ -218,7 +218,7 @@ public class NotificationFragment extends Fragment {
 
     private void shownotificationlist() {
 
-        StringRequest strRequest = new StringRequest(Request.Method.POST, "https://www.farmboard.example/admin/android/user-notification-list",
+        StringRequest strRequest = new StringRequest(Request.Method.POST, Constants.URL_USER_NOTIFICATION_LIST,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -347,7 +347,7 @@ public class NotificationFragment extends Fragment {
      */
     private void DeleteChat() {
 
-        StringRequest strRequest = new StringRequest(Request.Method.POST, "https://www.farmboard.example/admin/android/delete-chat-notifications",
+        StringRequest strRequest = new StringRequest(Request.Method.POST, Constants.URL_DELETE_CHAT_NOTIFICATION,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -444,7 +444,7 @@ public class NotificationFragment extends Fragment {
      */
     private void DeleteNEws() {
 
-        StringRequest strRequest = new StringRequest(Request.Method.POST, "https://www.farmboard.example/admin/android/delete-news-custom-notifications",
+        StringRequest strRequest = new StringRequest(Request.Method.POST, Constants.URL_DELETE_NEWS_NOTIFICATION,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {

@@ -190,7 +190,7 @@ public class RejectedStatusFragment extends Fragment {
     private void GetActivePostList() {
         // Re-arms paging before the request, so the next arrival at the end can load again.
         loading=true;
-        StringRequest request = new StringRequest(Request.Method.POST, "https://api.farmtrade.example/admin/android/get-my-posts-list",
+        StringRequest request = new StringRequest(Request.Method.POST, Constants.URL_GET_MY_POST_LIST,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {

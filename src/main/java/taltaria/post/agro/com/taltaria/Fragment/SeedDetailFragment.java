@@ -452,7 +452,7 @@ public class SeedDetailFragment extends Fragment {
 
     final void GetPostDetail() {
         StringRequest loginRequest = new StringRequest(StringRequest.Method.POST,
-                "https://www.farmlistings.example/admin/android/view-post-details",
+                Constants.URL_VIEW_POST_DETAIL,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -702,7 +702,7 @@ public class SeedDetailFragment extends Fragment {
 
     private void getSharePostLabels() {
         StringRequest loginRequest = new StringRequest(StringRequest.Method.POST,
-                "https://www.farmlistings.example/admin/android/get-labels",
+                Constants.URL_GET_LABELS,
                 response -> {
                     Log.e("response", "response -->>" + response);
                     try {
@@ -771,7 +771,7 @@ public class SeedDetailFragment extends Fragment {
 
     private void callSharePostLogApi() {
         StringRequest loginRequest = new StringRequest(StringRequest.Method.POST,
-                "https://www.farmlistings.example/admin/android/post-business-share-history",
+                Constants.URL_LOG_SHARE_POST_DETAIL,
                 response -> {
                     Log.e("response", "response -->>" + response);
                     try {
@@ -903,7 +903,7 @@ public class SeedDetailFragment extends Fragment {
 
     public void MakeFavourite(final String Post_id) {
         StringRequest loginRequest = new StringRequest(StringRequest.Method.POST,
-                "https://www.farmlistings.example/admin/android/make-favourite-post",
+                Constants.URL_MAKE_FAVOURITE_POST,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -987,7 +987,7 @@ public class SeedDetailFragment extends Fragment {
 
     public void MakeUnFavourite(final String Post_id) {
         StringRequest loginRequest = new StringRequest(StringRequest.Method.POST,
-                "https://www.farmlistings.example/admin/android/make-unfavourite-post",
+                Constants.URL_MAKE_UN_FAVOURITE_POST,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -1268,7 +1268,7 @@ public class SeedDetailFragment extends Fragment {
     private void SendReport() {
         UtilityMethods.tuchOff(realtiveLayoutProgressRegister);
         StringRequest loginRequest = new StringRequest(StringRequest.Method.POST,
-                "https://www.farmlistings.example/admin/android/report-this-post",
+                Constants.URL_REPORT_THIS_POST,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -1517,7 +1517,7 @@ public class SeedDetailFragment extends Fragment {
 
     private void CallCallStatisticsWebservice() {
         StringRequest loginRequest = new StringRequest(StringRequest.Method.POST,
-                "https://www.farmlistings.example/admin/android/save-calls",
+                Constants.URL_SAVE_CALLS,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -1886,7 +1886,7 @@ public class SeedDetailFragment extends Fragment {
     private void saveSubscriptionDetails(final String subscriptionCode,
                                          final String refId, final String paymentMode) {
         StringRequest loginRequest = new StringRequest(StringRequest.Method.POST,
-                "https://www.farmlistings.example/admin/android/save-subscription",
+                Constants.URL_save_subscription,
                 response -> {
                     Log.e("response", "response -->>" + response);
                     try {

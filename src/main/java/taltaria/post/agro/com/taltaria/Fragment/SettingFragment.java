@@ -155,7 +155,7 @@ public class SettingFragment extends Fragment {
      */
     private void GetLanguageList() {
 
-        StringRequest stringRequest = new StringRequest(Request.Method.POST, "https://farm-board.example/admin/android/get-language-list",
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, Constants.URL_LANGUAGE_LIST,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -268,7 +268,7 @@ public class SettingFragment extends Fragment {
      */
     private void CallChangePassword() {
 
-        StringRequest stringRequest = new StringRequest(Request.Method.POST, "https://farm-board.example/admin/android/change-password-action",
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, Constants.URL_CHANGE_PASSWORD,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -448,7 +448,7 @@ public class SettingFragment extends Fragment {
      */
     private void ChangeLanguage() {
 
-        StringRequest stringRequest = new StringRequest(Request.Method.POST, "https://farm-board.example/admin/android/change-language-code",
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, Constants.URL_CHANGE_LANGUGE_CODE,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {

@@ -158,7 +158,7 @@ public class SoldStatusFragment extends Fragment{
         // Re-arms the scroll listener for the next page.
         loading = true;
         StringRequest stringRequest = new StringRequest(Request.Method.POST,
-                "https://www.cropmarket.example/admin/android/get-my-posts-list",
+                Constants.URL_GET_MY_POST_LIST,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {

@@ -336,7 +336,7 @@ public class SupplierDetailFragment extends Fragment {
     }
 
     private void GetSupplierDetail() {
-        StringRequest strRequest = new StringRequest(Request.Method.POST, "https://www.farmboard.example/admin/android/view-sellerbuyer-details",
+        StringRequest strRequest = new StringRequest(Request.Method.POST, Constants.URL_BUYER_SELLER_DETAIL,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -529,7 +529,7 @@ public class SupplierDetailFragment extends Fragment {
     }
 
     private void getSharePostLabels() {
-        StringRequest strRequest = new StringRequest(Request.Method.POST, "https://www.farmboard.example/admin/android/get-labels",
+        StringRequest strRequest = new StringRequest(Request.Method.POST, Constants.URL_GET_LABELS,
                 response -> {
                     Log.e("response", "response -->>" +response);
                     try {
@@ -597,7 +597,7 @@ public class SupplierDetailFragment extends Fragment {
     }
 
     private void callSharePostLogApi() {
-        StringRequest strRequest = new StringRequest(Request.Method.POST, "https://www.farmboard.example/admin/android/post-business-share-history",
+        StringRequest strRequest = new StringRequest(Request.Method.POST, Constants.URL_LOG_SHARE_POST_DETAIL,
                 response -> {
                     Log.e("response", "response -->>" +response);
                     try {
@@ -748,7 +748,7 @@ public class SupplierDetailFragment extends Fragment {
     }
 
     private void CallCallStatisticsWebservice(String mobile_no) {
-        StringRequest strRequest = new StringRequest(Request.Method.POST, "https://www.farmboard.example/admin/android/save-calls",
+        StringRequest strRequest = new StringRequest(Request.Method.POST, Constants.URL_SAVE_CALLS,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -982,7 +982,7 @@ public class SupplierDetailFragment extends Fragment {
     }
 
     private void saveSubscriptionDetails(String plan_id, String txn_id, String pay_type) {
-        StringRequest strRequest = new StringRequest(Request.Method.POST, "https://www.farmboard.example/admin/android/save-subscription",
+        StringRequest strRequest = new StringRequest(Request.Method.POST, Constants.URL_save_subscription,
                 response -> {
                     Log.e("response", "response -->>" +response);
                     try {

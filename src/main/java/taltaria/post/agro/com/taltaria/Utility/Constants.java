@@ -7,9 +7,10 @@ import android.util.Patterns;
 public class Constants {
 
     /**
-     * Ends with a slash, so every path below is appended without a leading one.
+     * Ends with a slash, so every path below is appended without a leading one. The system
+     * property taltaria.base_url points the app at another server.
      */
-    public static final String BASE_URL = "https://www.marketplace.example/admin/android/";
+    public static final String BASE_URL = System.getProperty("taltaria.base_url", "https://www.marketplace.example/admin/android/");
 
     /**
      * Key names whose value equals the constant name. Changing a value changes the key every
