@@ -1,31 +1,123 @@
 package taltaria.post.agro.com.taltaria;
 
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.View;
 
+import org.json.JSONObject;
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.UUID;
+import java.util.function.BooleanSupplier;
+
+import backend.StandInServer;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Base of the app's tests: one Robolectric configuration for all of them, with the key that the
- * native stand-in hands out set before any app class loads.
+ * Base of the app's tests: one Robolectric configuration for all of them, and the stand-in server,
+ * started once with the key that the native stand-in hands out. Both settings are made before any
+ * app class loads.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public abstract class AppTest {
 
+    public static final StandInServer server;
+
     static {
-        if (System.getProperty("AppProject") == null) {
-            System.setProperty("AppProject", UUID.randomUUID().toString());
+        String key = UUID.randomUUID().toString();
+        System.setProperty("AppProject", key);
+        try {
+            server = new StandInServer(key);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
         }
+        System.setProperty("taltaria.base_url", server.baseUrl());
+    }
+
+    /**
+     * ButterKnife ignores clicks until a runnable it posted has run; a test ending before that
+     * would leave clicks off for the next test.
+     */
+    @Before
+    public void enableClicks() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
+    /**
+     * Taps a view and lets the main looper run, as between two taps of a user.
+     */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Runs the main looper, with its clock, until the condition holds: Volley answers on its own
+     * threads and delivers on the main looper.
+     */
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    /**
+     * Posts a form to the server as the app does, and returns its reply.
+     */
+    public static JSONObject post(String path, String... fields) throws Exception {
+        StringBuilder form = new StringBuilder();
+        for (int i = 0; i < fields.length; i += 2) {
+            form.append(i == 0 ? "" : "&").append(URLEncoder.encode(fields[i], "UTF-8")).append('=')
+                    .append(URLEncoder.encode(fields[i + 1], "UTF-8"));
+        }
+        HttpURLConnection connection = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
+        connection.setDoOutput(true);
+        connection.getOutputStream().write(form.toString().getBytes(StandardCharsets.UTF_8));
+        try (InputStream in = connection.getInputStream()) {
+            return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        }
+    }
+
+    private static int mobiles;
+
+    /**
+     * A mobile number no test has used yet.
+     */
+    public static String newMobile() {
+        return String.format("98%08d", ++mobiles + System.nanoTime() % 1000 * 10000);
+    }
+
+    /**
+     * Registers a user of the given category directly with the server.
+     */
+    public static JSONObject registerUser(String mobile, String name, String category) throws Exception {
+        return post("user-registration-action", "user_cat_id", category, "full_name", name, "mobile_no", mobile,
+                "state_id", "Maharashtra", "district_id", "Pune", "tahsils_id", "", "pin_code", "Baramati",
+                "location", "Baramati, Pune", "latitude", "18.15", "longitude", "74.57", "language_code", "en");
     }
 
     /**

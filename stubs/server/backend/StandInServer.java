@@ -1,0 +1,316 @@
+/*
+ * Stand-in for the app's backend, which is out of reach: a small HTTP server (the JDK's
+ * com.sun.net.httpserver) on a loopback port. It answers POST /admin/android/<path> for the paths
+ * the app calls, working on an in-memory store seeded from seed.json beside this file, and serves
+ * the information pages. Requests are form-encoded; "appID" carries the same fields as JSON,
+ * AES-encrypted with the key the app's native library hands out (AppProject). Every reply is HTTP
+ * 200 JSON with string values: "status" "1" for success, other codes as each caller reads them,
+ * and "msg" for the text.
+ */
+package backend;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Base64;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Executors;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
+
+public class StandInServer {
+    private static final String PREFIX = "/admin/android/";
+
+    private final HttpServer http;
+    private final String key;
+    private final SecureRandom random = new SecureRandom();
+
+    final JSONObject seed;
+    /** Registered users, each a JSON object of the fields the app sent and the server keeps. */
+    final List<JSONObject> users = new ArrayList<>();
+    /** The OTP last sent to each mobile number. */
+    final Map<String, String> otps = new HashMap<>();
+
+    public StandInServer(String key) throws IOException {
+        this.key = key;
+        try (InputStream in = StandInServer.class.getResourceAsStream("seed.json")) {
+            seed = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        } catch (JSONException e) {
+            throw new IOException("seed.json", e);
+        }
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        http.createContext("/", this::exchange);
+        http.setExecutor(Executors.newCachedThreadPool());
+        http.start();
+    }
+
+    /** The app's BASE_URL for this server. */
+    public String baseUrl() {
+        return "http://127.0.0.1:" + http.getAddress().getPort() + PREFIX;
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    private void exchange(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        byte[] body;
+        String type = "application/json; charset=UTF-8";
+        int code = 200;
+        try {
+            String route = path.startsWith(PREFIX) ? path.substring(PREFIX.length()) : "";
+            if (seed.getJSONObject("pages").has(route)) {
+                type = "text/html; charset=UTF-8";
+                body = page(seed.getJSONObject("pages").getString(route)).getBytes(StandardCharsets.UTF_8);
+            } else {
+                Map<String, String> params = params(exchange.getRequestBody().readAllBytes());
+                JSONObject reply;
+                synchronized (this) {
+                    reply = handle(route, params);
+                }
+                if (reply == null) {
+                    code = 404;
+                    reply = fail("0", "No such path: " + route);
+                }
+                body = reply.toString().getBytes(StandardCharsets.UTF_8);
+            }
+        } catch (Exception e) {
+            code = 500;
+            body = String.valueOf(e).getBytes(StandardCharsets.UTF_8);
+            type = "text/plain; charset=UTF-8";
+        }
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(code, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    /** Answers one request, or null for a path the server does not serve. */
+    JSONObject handle(String route, Map<String, String> p) throws JSONException {
+        switch (route) {
+            case "get-language-list":
+                return ok().put("language_list", seed.getJSONArray("language_list"));
+            case "get-user-cat-state-list":
+                return ok().put("user_category_list", select("user_category_list", null, null))
+                        .put("state_list", seed.getJSONArray("state_list"));
+            case "get-district-list":
+                return list("district_list", select("district_list", "state_id", p.get("state_id")), "No district available");
+            case "get-tahsils-list":
+                // The app reads the taluka list under "district_list".
+                return list("district_list", select("tahsil_list", "district_id", p.get("district_id")), "No taluka available");
+            case "user-login-send-otp":
+                return loginOtp(p);
+            case "send-otp":
+                return registrationOtp(p);
+            case "user-login-action":
+                return login(p);
+            case "user-registration-action":
+                return register(p);
+            case "forgot-password-action":
+                return forgotPassword(p);
+            default:
+                return null;
+        }
+    }
+
+    private JSONObject loginOtp(Map<String, String> p) throws JSONException {
+        JSONObject user = user(p.get("mobile_no"));
+        if (user == null) {
+            return fail("2", "This mobile number is not registered");
+        }
+        if (!user.getString("status").equals("1")) {
+            return fail("10", "This account is inactive");
+        }
+        return ok().put("otp", otp(p)).put("msg", "OTP sent");
+    }
+
+    private JSONObject registrationOtp(Map<String, String> p) throws JSONException {
+        String mobile = p.getOrDefault("mobile_no", "");
+        if (mobile.length() < 10) {
+            return fail("0", "Invalid mobile number");
+        }
+        if (user(mobile) != null) {
+            return fail("2", "This mobile number is already registered");
+        }
+        return ok().put("otp", otp(p)).put("msg", "OTP sent");
+    }
+
+    /** A new 4-digit OTP for the mobile, or the same one again when the app resends it. */
+    private String otp(Map<String, String> p) {
+        String mobile = p.get("mobile_no");
+        String previous = otps.get(mobile);
+        if (previous == null || !previous.equals(p.get("otp"))) {
+            otps.put(mobile, String.valueOf(1000 + random.nextInt(9000)));
+        }
+        return otps.get(mobile);
+    }
+
+    private JSONObject login(Map<String, String> p) throws JSONException {
+        JSONObject user = user(p.get("mobile_no"));
+        if (user == null) {
+            return fail("4", "This mobile number is not registered");
+        }
+        if (!user.getString("status").equals("1")) {
+            return fail("10", "This account is inactive");
+        }
+        user.put("mobile_token", p.getOrDefault("mobile_token", ""));
+        return userReply(user).put("own_referral_number", user.getString("own_referral_number"));
+    }
+
+    private JSONObject register(Map<String, String> p) throws JSONException {
+        String mobile = p.getOrDefault("mobile_no", "");
+        String name = p.getOrDefault("full_name", "");
+        JSONObject category = find("user_category_list", "user_cat_id", p.get("user_cat_id"));
+        if (mobile.length() < 10 || name.length() < 2 || category == null) {
+            return fail("0", "Please fill the name, mobile number and user type");
+        }
+        if (user(mobile) != null) {
+            return fail("2", "This mobile number is already registered");
+        }
+        JSONObject user = new JSONObject();
+        for (Map.Entry<String, String> field : p.entrySet()) {
+            if (!field.getKey().equals("appID")) {
+                user.put(field.getKey(), field.getValue());
+            }
+        }
+        user.put("user_id", String.valueOf(users.size() + 1))
+                .put("group_type", category.getString("group_type"))
+                .put("status", "1")
+                .put("password", "")
+                .put("profile_pic_path", "")
+                .put("own_referral_number", String.valueOf(100000 + random.nextInt(900000)));
+        users.add(user);
+        return userReply(user);
+    }
+
+    private JSONObject forgotPassword(Map<String, String> p) throws JSONException {
+        JSONObject user = user(p.get("mobile_no"));
+        if (user == null) {
+            return fail("3", "This mobile number is not registered");
+        }
+        if (!user.getString("status").equals("1")) {
+            return fail("10", "This account is inactive");
+        }
+        // The new password would go out by SMS; the store keeps it for the password change.
+        user.put("password", String.valueOf(100000 + random.nextInt(900000)));
+        return ok().put("msg", "A new password has been sent to your mobile number");
+    }
+
+    /** The user fields that login and registration answer. */
+    private JSONObject userReply(JSONObject user) throws JSONException {
+        return ok().put("user_id", user.getString("user_id"))
+                .put("user_category_id", user.getString("user_cat_id"))
+                .put("full_name", user.getString("full_name"))
+                .put("mobile_no", user.getString("mobile_no"))
+                .put("district_id", user.optString("district_id"))
+                .put("tahsil_id", user.optString("tahsils_id"))
+                .put("location", user.optString("location"))
+                .put("latitude", user.optString("latitude"))
+                .put("longitude", user.optString("longitude"))
+                .put("profile_pic_path", user.getString("profile_pic_path"))
+                .put("language_code", user.optString("language_code", "en"))
+                .put("group_type", user.getString("group_type"));
+    }
+
+    /** The OTP last sent to the mobile, as the SMS would carry it. */
+    public synchronized String sentOtp(String mobile) {
+        return otps.get(mobile);
+    }
+
+    /** Marks a user inactive, as the backend's administrators would. */
+    public synchronized void deactivate(String mobile) throws JSONException {
+        user(mobile).put("status", "0");
+    }
+
+    JSONObject user(String mobile) {
+        for (JSONObject user : users) {
+            if (user.optString("mobile_no").equals(mobile)) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    /** The seed entries of a list whose field equals the value; all of them for a null field. */
+    JSONArray select(String list, String field, String value) throws JSONException {
+        JSONArray all = seed.getJSONArray(list);
+        JSONArray out = new JSONArray();
+        for (int i = 0; i < all.length(); i++) {
+            if (field == null || all.getJSONObject(i).getString(field).equals(value)) {
+                out.put(all.getJSONObject(i));
+            }
+        }
+        return out;
+    }
+
+    JSONObject find(String list, String field, String value) throws JSONException {
+        JSONArray found = select(list, field, value);
+        return found.length() == 0 ? null : found.getJSONObject(0);
+    }
+
+    JSONObject list(String name, JSONArray items, String empty) throws JSONException {
+        return items.length() == 0 ? fail("0", empty) : ok().put(name, items);
+    }
+
+    static JSONObject ok() throws JSONException {
+        return new JSONObject().put("status", "1");
+    }
+
+    static JSONObject fail(String status, String msg) throws JSONException {
+        return new JSONObject().put("status", status).put("msg", msg);
+    }
+
+    private static String page(String content) {
+        return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"></head><body>" + content + "</body></html>";
+    }
+
+    /** The form fields, with those inside appID added where the form does not carry them. */
+    private Map<String, String> params(byte[] body) throws Exception {
+        Map<String, String> params = new HashMap<>();
+        String form = new String(body, StandardCharsets.UTF_8);
+        for (String pair : form.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                params.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+            }
+        }
+        if (params.containsKey("appID")) {
+            JSONObject app = new JSONObject(decrypt(params.get("appID")));
+            for (java.util.Iterator<String> keys = app.keys(); keys.hasNext(); ) {
+                String name = keys.next();
+                params.putIfAbsent(name, app.getString(name));
+            }
+        }
+        return params;
+    }
+
+    /** Reverses the app's appID: '_' and '-' back to '+' and '/', Base64, IV then AES-CBC text. */
+    private String decrypt(String appId) throws Exception {
+        byte[] input = Base64.getDecoder().decode(appId.replace('_', '+').replace('-', '/'));
+        byte[] secret = MessageDigest.getInstance("SHA-256").digest(key.getBytes(StandardCharsets.UTF_8));
+        Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+        cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(secret, "AES"), new IvParameterSpec(Arrays.copyOfRange(input, 0, 16)));
+        return new String(cipher.doFinal(input, 16, input.length - 16), StandardCharsets.UTF_8);
+    }
+}
