@@ -7,6 +7,7 @@ package com.google.android.gms.location.places;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
 
@@ -43,7 +44,7 @@ public class Places {
                 @Override
                 public PlacesClient buildClient(Context context, Looper looper, ClientSettings settings, Api.ApiOptions.NoOptions options,
                                                 GoogleApiClient.ConnectionCallbacks callbacks, GoogleApiClient.OnConnectionFailedListener failedListener) {
-                    return new PlacesClient();
+                    return new PlacesClient(looper);
                 }
             }, CLIENT_KEY);
 
@@ -95,12 +96,23 @@ public class Places {
      * Connects at once: the place list is on this device, so no Play services are needed.
      */
     static class PlacesClient implements Api.Client {
+        private final Handler handler;
         private boolean connected;
 
+        PlacesClient(Looper looper) {
+            handler = new Handler(looper);
+        }
+
         @Override
-        public void connect(BaseGmsClient.ConnectionProgressReportCallbacks callbacks) {
-            connected = true;
-            callbacks.onReportServiceBinding(new ConnectionResult(ConnectionResult.SUCCESS));
+        public void connect(final BaseGmsClient.ConnectionProgressReportCallbacks callbacks) {
+            // The client reports on its own thread, as a bound service would.
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    connected = true;
+                    callbacks.onReportServiceBinding(new ConnectionResult(ConnectionResult.SUCCESS));
+                }
+            });
         }
 
         @Override
