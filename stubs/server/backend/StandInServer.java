@@ -79,9 +79,14 @@ public class StandInServer {
         int code = 200;
         try {
             String route = path.startsWith(PREFIX) ? path.substring(PREFIX.length()) : "";
-            if (seed.getJSONObject("pages").has(route)) {
+            String page;
+            synchronized (this) {
+                page = page(route);
+            }
+            if (page != null) {
                 type = "text/html; charset=UTF-8";
-                body = page(seed.getJSONObject("pages").getString(route)).getBytes(StandardCharsets.UTF_8);
+                body = ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"></head><body>" + page + "</body></html>")
+                        .getBytes(StandardCharsets.UTF_8);
             } else {
                 Map<String, String> params = params(exchange.getRequestBody().readAllBytes());
                 JSONObject reply;
@@ -129,6 +134,16 @@ public class StandInServer {
                 return register(p);
             case "forgot-password-action":
                 return forgotPassword(p);
+            case "show_custom_Popup":
+                return popup(p);
+            case "user-referral-code-update":
+                return referral(p);
+            case "get-user-details":
+                return userDetails(p);
+            case "user-logout-action":
+                return logout(p);
+            case "location_validation":
+                return locationValidation(p);
             default:
                 return null;
         }
@@ -175,7 +190,7 @@ public class StandInServer {
             return fail("10", "This account is inactive");
         }
         user.put("mobile_token", p.getOrDefault("mobile_token", ""));
-        return userReply(user).put("own_referral_number", user.getString("own_referral_number"));
+        return userReply(user);
     }
 
     private JSONObject register(Map<String, String> p) throws JSONException {
@@ -217,6 +232,91 @@ public class StandInServer {
         return ok().put("msg", "A new password has been sent to your mobile number");
     }
 
+    /** The server's message, shown once to each user until the message changes. */
+    private JSONObject popup(Map<String, String> p) throws JSONException {
+        JSONObject popup = seed.getJSONObject("custom_popup");
+        JSONObject user = userById(p.get("user_id"));
+        boolean show = user != null && !user.optBoolean("popup_seen");
+        if (show) {
+            user.put("popup_seen", true);
+        }
+        JSONObject reply = ok().put("ShowMsgFlag", show ? "yes" : "no");
+        for (String name : new String[]{"MsgHeading", "MsgBody", "PosButtonName", "NegButtonName", "MsgAction", "MsgActionData"}) {
+            reply.put(name, popup.getString(name));
+        }
+        return reply;
+    }
+
+    /** Sets the message every user sees once at the next start, as the backend's administrators would. */
+    public synchronized void popup(String heading, String action, String actionData) throws JSONException {
+        seed.getJSONObject("custom_popup").put("MsgHeading", heading).put("MsgAction", action).put("MsgActionData", actionData);
+        for (JSONObject user : users) {
+            user.remove("popup_seen");
+        }
+    }
+
+    private JSONObject referral(Map<String, String> p) throws JSONException {
+        JSONObject user = userById(p.get("user_id"));
+        String code = p.getOrDefault("referral_code", "");
+        if (user == null || code.isEmpty()) {
+            return fail("0", "No referral number");
+        }
+        for (JSONObject other : users) {
+            if (other != user && other.getString("own_referral_number").equals(code)) {
+                user.put("referred_by", code);
+                return ok().put("msg", "Referral number saved");
+            }
+        }
+        return fail("0", "No user has this referral number");
+    }
+
+    private JSONObject userDetails(Map<String, String> p) throws JSONException {
+        JSONObject user = userById(p.get("user_id"));
+        if (user == null) {
+            return fail("0", "No such user");
+        }
+        JSONObject reply = ok();
+        for (java.util.Iterator<String> keys = user.keys(); keys.hasNext(); ) {
+            String name = keys.next();
+            if (!name.equals("password") && !name.equals("popup_seen")) {
+                reply.put(name, user.getString(name));
+            }
+        }
+        return reply.put("share_msg", String.format(seed.getString("share_msg"), user.getString("own_referral_number")));
+    }
+
+    private JSONObject logout(Map<String, String> p) throws JSONException {
+        JSONObject user = userById(p.get("user_id"));
+        if (user == null) {
+            return fail("4", "No such user");
+        }
+        if (!user.getString("status").equals("1")) {
+            return fail("10", "This account is inactive");
+        }
+        user.put("mobile_token", "");
+        return ok().put("msg", "Logged out");
+    }
+
+    /** A location is valid once the user's taluka is one the server knows. */
+    private JSONObject locationValidation(Map<String, String> p) throws JSONException {
+        JSONObject user = userById(p.get("user_id"));
+        if (user == null) {
+            return fail("0", "No such user");
+        }
+        boolean valid = find("tahsil_list", "tahsils_id", user.optString("tahsils_id")) != null
+                || find("tahsil_list", "tahsil_name", user.optString("pin_code")) != null;
+        return ok().put("isValidlocation", valid ? "1" : "0");
+    }
+
+    JSONObject userById(String id) {
+        for (JSONObject user : users) {
+            if (user.optString("user_id").equals(id)) {
+                return user;
+            }
+        }
+        return null;
+    }
+
     /** The user fields that login and registration answer. */
     private JSONObject userReply(JSONObject user) throws JSONException {
         return ok().put("user_id", user.getString("user_id"))
@@ -230,7 +330,8 @@ public class StandInServer {
                 .put("longitude", user.optString("longitude"))
                 .put("profile_pic_path", user.getString("profile_pic_path"))
                 .put("language_code", user.optString("language_code", "en"))
-                .put("group_type", user.getString("group_type"));
+                .put("group_type", user.getString("group_type"))
+                .put("own_referral_number", user.getString("own_referral_number"));
     }
 
     /** The OTP last sent to the mobile, as the SMS would carry it. */
@@ -281,8 +382,35 @@ public class StandInServer {
         return new JSONObject().put("status", status).put("msg", msg);
     }
 
-    private static String page(String content) {
-        return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"></head><body>" + content + "</body></html>";
+    /** The body of the web page at the route, or null when the route is not a page. */
+    String page(String route) throws JSONException {
+        if (seed.getJSONObject("pages").has(route)) {
+            return seed.getJSONObject("pages").getString(route);
+        }
+        String id = route.substring(route.lastIndexOf('/') + 1);
+        if (route.startsWith("view-news-page/")) {
+            JSONObject news = find("news", "id", id);
+            return news == null ? "<p>This news item is no longer available.</p>"
+                    : "<h1>" + news.getString("headline") + "</h1><p>" + news.getString("date") + "</p><p>" + news.getString("deatil") + "</p>";
+        }
+        if (route.startsWith("view-custom-notification/")) {
+            JSONObject notification = find("custom_notifications", "id", id);
+            return notification == null ? "<p>This notification is no longer available.</p>"
+                    : "<h1>" + notification.getString("title") + "</h1><p>" + notification.getString("message") + "</p>";
+        }
+        if (route.startsWith("reports-referral-dashboard/")) {
+            JSONObject user = userById(id);
+            StringBuilder referred = new StringBuilder();
+            int count = 0;
+            for (JSONObject other : users) {
+                if (user != null && other.optString("referred_by").equals(user.getString("own_referral_number"))) {
+                    referred.append("<li>").append(other.getString("full_name")).append("</li>");
+                    count++;
+                }
+            }
+            return "<h1>Your referrals</h1><p>Users who registered with your referral number: " + count + "</p><ul>" + referred + "</ul>";
+        }
+        return null;
     }
 
     /** The form fields, with those inside appID added where the form does not carry them. */

@@ -4,6 +4,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -11,6 +15,8 @@ import android.view.View;
 
 import org.json.JSONObject;
 import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
@@ -30,6 +36,7 @@ import java.util.function.BooleanSupplier;
 
 import backend.StandInServer;
 import butterknife.internal.DebouncingOnClickListener;
+import taltaria.post.agro.com.taltaria.Utility.SessionManager;
 
 /**
  * Base of the app's tests: one Robolectric configuration for all of them, and the stand-in server,
@@ -70,6 +77,19 @@ public abstract class AppTest {
     public static void click(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Creates the content providers that the manifest declares, as the system does when the app
+     * starts; Robolectric leaves them to the test.
+     */
+    @Before
+    public void startProviders() throws Exception {
+        PackageInfo info = RuntimeEnvironment.getApplication().getPackageManager()
+                .getPackageInfo(RuntimeEnvironment.getApplication().getPackageName(), PackageManager.GET_PROVIDERS);
+        for (ProviderInfo provider : info.providers) {
+            Robolectric.setupContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class), provider.authority);
+        }
     }
 
     /**
@@ -118,6 +138,24 @@ public abstract class AppTest {
         return post("user-registration-action", "user_cat_id", category, "full_name", name, "mobile_no", mobile,
                 "state_id", "Maharashtra", "district_id", "Pune", "tahsils_id", "", "pin_code", "Baramati",
                 "location", "Baramati, Pune", "latitude", "18.15", "longitude", "74.57", "language_code", "en");
+    }
+
+    /**
+     * Registers a user and fills the session as a login does; returns the server's user.
+     */
+    public static JSONObject signIn(String name, String category) throws Exception {
+        JSONObject user = registerUser(newMobile(), name, category);
+        SessionManager session = new SessionManager(RuntimeEnvironment.getApplication());
+        String[][] keys = {{"USER_ID", "user_id"}, {"USER_CATEGORY_ID", "user_category_id"}, {"USER_FULLNAME", "full_name"},
+                {"USER_MOBILE", "mobile_no"}, {"USER_DISTRICT", "district_id"}, {"USER_TALUKA", "tahsil_id"},
+                {"USER_LOCATION", "location"}, {"USER_LATITUDE", "latitude"}, {"USER_LONGITUDE", "longitude"},
+                {"USER_PROFILE", "profile_pic_path"}, {"USER_LANGUAGE_CODE", "language_code"}, {"USER_GROUP_TYPE", "group_type"}};
+        for (String[] key : keys) {
+            session.putStringData(key[0], user.getString(key[1]));
+        }
+        session.putStringData("USER_LANGUAGE_NAME", "English");
+        session.putStringData("KEY_REMEMBER_ME", "true");
+        return user;
     }
 
     /**

@@ -685,7 +685,9 @@ public class DashboardActivity extends AppCompatActivity implements GoogleApiCli
         ChangeLanguage();
         Log.e("dashboard tester", "dashboard Click");
 
-        mSessionManager.getStringData("FIRST_LOGIN_FLAG").equalsIgnoreCase("yes");
+        if (mSessionManager.getStringData("FIRST_LOGIN_FLAG").equalsIgnoreCase("yes")) {
+            ShowReferralDialog();
+        }
 
 
         mSessionManager.putIntData("PageloadCnt",1);
@@ -727,23 +729,23 @@ public class DashboardActivity extends AppCompatActivity implements GoogleApiCli
                     } else if (MsgAction.equalsIgnoreCase("Notification")) {
                         selectItemFromDrawer(5);
                     } else if (MsgAction.equalsIgnoreCase("Language")) {
-                        selectItemFromDrawer(6);
-                    } else if (MsgAction.equalsIgnoreCase("TnC")) {
                         selectItemFromDrawer(7);
-                    } else if (MsgAction.equalsIgnoreCase("Privacy")) {
+                    } else if (MsgAction.equalsIgnoreCase("TnC")) {
                         selectItemFromDrawer(8);
-                    } else if (MsgAction.equalsIgnoreCase("careers")) {
+                    } else if (MsgAction.equalsIgnoreCase("Privacy")) {
                         selectItemFromDrawer(9);
-                    } else if (MsgAction.equalsIgnoreCase("help")) {
+                    } else if (MsgAction.equalsIgnoreCase("careers")) {
                         selectItemFromDrawer(10);
-                    } else if (MsgAction.equalsIgnoreCase("SafetyTips")) {
+                    } else if (MsgAction.equalsIgnoreCase("help")) {
                         selectItemFromDrawer(11);
-                    } else if (MsgAction.equalsIgnoreCase("RateUs")) {
+                    } else if (MsgAction.equalsIgnoreCase("SafetyTips")) {
                         selectItemFromDrawer(12);
-                    } else if (MsgAction.equalsIgnoreCase("ContactUs")) {
+                    } else if (MsgAction.equalsIgnoreCase("RateUs")) {
                         selectItemFromDrawer(13);
-                    } else if (MsgAction.equalsIgnoreCase("Logout")) {
+                    } else if (MsgAction.equalsIgnoreCase("ContactUs")) {
                         selectItemFromDrawer(14);
+                    } else if (MsgAction.equalsIgnoreCase("Logout")) {
+                        selectItemFromDrawer(15);
                     } else if (MsgAction.equalsIgnoreCase("Profile")) {
                         mDrawerList.setItemChecked(2, true);
                         AskForPErmissionsForCameraStorage();
