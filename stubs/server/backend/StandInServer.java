@@ -49,6 +49,12 @@ public class StandInServer {
     final List<JSONObject> users = new ArrayList<>();
     /** The OTP last sent to each mobile number. */
     final Map<String, String> otps = new HashMap<>();
+    /** Posts, newest last; post_status 2 active, 3 expired, 4 sold, 5 cancelled, 6 rejected. */
+    final List<JSONObject> posts = new ArrayList<>();
+    /** Uploaded and seeded images by path under the base URL. */
+    final Map<String, byte[]> images = new HashMap<>();
+    /** What users did: favourites, views, calls, shares, reports and ad counts. */
+    final List<JSONObject> events = new ArrayList<>();
 
     public StandInServer(String key) throws IOException {
         this.key = key;
@@ -56,6 +62,15 @@ public class StandInServer {
             seed = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
         } catch (JSONException e) {
             throw new IOException("seed.json", e);
+        }
+        try {
+            JSONObject seeded = seed.getJSONObject("images");
+            for (java.util.Iterator<String> names = seeded.keys(); names.hasNext(); ) {
+                String name = names.next();
+                images.put(name, Base64.getDecoder().decode(seeded.getString(name)));
+            }
+        } catch (JSONException e) {
+            throw new IOException("seed.json images", e);
         }
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/", this::exchange);
@@ -80,10 +95,15 @@ public class StandInServer {
         try {
             String route = path.startsWith(PREFIX) ? path.substring(PREFIX.length()) : "";
             String page;
+            byte[] image;
             synchronized (this) {
                 page = page(route);
+                image = images.get(route);
             }
-            if (page != null) {
+            if (image != null) {
+                type = route.endsWith(".png") ? "image/png" : "image/jpeg";
+                body = image;
+            } else if (page != null) {
                 type = "text/html; charset=UTF-8";
                 body = ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"></head><body>" + page + "</body></html>")
                         .getBytes(StandardCharsets.UTF_8);
@@ -144,6 +164,32 @@ public class StandInServer {
                 return logout(p);
             case "location_validation":
                 return locationValidation(p);
+            case "get-product-category-home":
+            case "get-product-category":
+                return ok().put("base_url", baseUrl()).put("category_list", categories());
+            case "check-new-used-type":
+                JSONObject category = find("category_list", "category_id", p.get("category_id"));
+                return category == null ? fail("0", "No such category") : ok().put("used_new_applicable", category.getString("used_new_applicable"));
+            case "create-new-post":
+                return savePost(p);
+            case "get-post-list":
+                return postList(p);
+            case "view-post-details":
+                return postDetails(p);
+            case "get-labels":
+                return ok().put("data", new JSONArray().put(seed.getJSONObject("labels")));
+            case "make-favourite-post":
+                return favourite(p, true);
+            case "make-unfavourite-post":
+                return favourite(p, false);
+            case "advertise-impress-click":
+            case "report-this-post":
+            case "save-calls":
+                return record(route, p).put("msg", "Saved");
+            case "post-business-share-history":
+                return record(route, p).put("post_data", new JSONObject());
+            case "save-subscription":
+                return saveSubscription(p);
             default:
                 return null;
         }
@@ -306,6 +352,239 @@ public class StandInServer {
         boolean valid = find("tahsil_list", "tahsils_id", user.optString("tahsils_id")) != null
                 || find("tahsil_list", "tahsil_name", user.optString("pin_code")) != null;
         return ok().put("isValidlocation", valid ? "1" : "0");
+    }
+
+    private JSONArray categories() throws JSONException {
+        JSONArray list = new JSONArray();
+        JSONArray seeded = seed.getJSONArray("category_list");
+        for (int i = 0; i < seeded.length(); i++) {
+            JSONObject category = seeded.getJSONObject(i);
+            list.put(new JSONObject().put("category_id", category.getString("category_id"))
+                    .put("category_name", category.getString("category_name")).put("language_category_name", "")
+                    .put("category_image", "").put("category_selected_image", ""));
+        }
+        return list;
+    }
+
+    /** Creates a post, or updates the user's own post named by post_id. */
+    private JSONObject savePost(Map<String, String> p) throws JSONException {
+        JSONObject user = userById(p.get("user_id"));
+        if (user == null) {
+            return fail("0", "No such user");
+        }
+        if (p.getOrDefault("post_name", "").isEmpty() || p.getOrDefault("category_id", "").isEmpty()) {
+            return fail("0", "Please fill the post name and category");
+        }
+        JSONObject post = postById(p.get("post_id"));
+        if (post != null && !post.getString("user_id").equals(user.getString("user_id"))) {
+            return fail("0", "This is not your post");
+        }
+        if (post == null) {
+            post = new JSONObject().put("pk_id", String.valueOf(posts.size() + 1)).put("user_id", user.getString("user_id"))
+                    .put("post_status", "2").put("created_at", now()).put("valid_until", System.currentTimeMillis() + days("post_validity_days"))
+                    .put("post_img1_path", "null").put("post_img2_path", "null").put("post_img3_path", "null");
+            posts.add(post);
+        }
+        for (String field : new String[]{"post_name", "price", "description", "category_id", "post_type", "used_new_type", "state_id",
+                "district_id", "tahsils_id", "location", "latitude", "longitude", "post_img1_path", "post_img2_path", "post_img3_path"}) {
+            if (p.containsKey(field)) {
+                post.put(field, p.get(field).isEmpty() && field.startsWith("post_img") ? "null" : p.get(field));
+            }
+        }
+        return ok().put("post_id", post.getString("pk_id")).put("msg", "Post saved");
+    }
+
+    /** Active posts of other users, newest first, by category, post type and search text, a page of 10. */
+    private JSONObject postList(Map<String, String> p) throws JSONException {
+        String userId = p.getOrDefault("user_id", "");
+        String search = p.getOrDefault("search_term", "").trim().toLowerCase();
+        List<JSONObject> found = new ArrayList<>();
+        for (int i = posts.size() - 1; i >= 0; i--) {
+            JSONObject post = expire(posts.get(i));
+            if (post.getString("post_status").equals("2") && !post.getString("user_id").equals(userId)
+                    && matches(p.get("category_id"), post.optString("category_id"))
+                    && matches(p.get("post_type"), post.optString("post_type"))
+                    && (post.getString("post_name") + " " + post.optString("description")).toLowerCase().contains(search)) {
+                found.add(post);
+            }
+        }
+        int offset = Integer.parseInt(p.getOrDefault("offset", "0"));
+        JSONArray page = new JSONArray();
+        for (int i = offset; i < Math.min(found.size(), offset + 10); i++) {
+            JSONObject post = found.get(i);
+            JSONObject owner = userById(post.getString("user_id"));
+            page.put(new JSONObject().put("pk_id", post.getString("pk_id")).put("post_name", post.getString("post_name"))
+                    .put("price", post.optString("price")).put("full_name", owner.getString("full_name"))
+                    .put("location", post.optString("location")).put("profile_pic_path", owner.getString("profile_pic_path"))
+                    .put("post_img1_path", post.getString("post_img1_path")).put("post_img2_path", post.getString("post_img2_path"))
+                    .put("post_img3_path", post.getString("post_img3_path"))
+                    .put("isfavourite", isFavourite(userId, post.getString("pk_id")) ? "1" : "0"));
+        }
+        return ok().put("base_url", baseUrl()).put("total_posts", String.valueOf(found.size())).put("post_list", page)
+                .put("ads_list", seed.getJSONArray("ads_list"));
+    }
+
+    private static boolean matches(String wanted, String value) {
+        return wanted == null || wanted.isEmpty() || wanted.equals(value);
+    }
+
+    /** A post for its detail screen; the view goes into the viewer's recently viewed list. */
+    private JSONObject postDetails(Map<String, String> p) throws JSONException {
+        JSONObject post = postById(p.get("post_id"));
+        JSONObject viewer = userById(p.get("user_id"));
+        if (post == null || viewer == null) {
+            return fail("0", "This post is no longer available");
+        }
+        expire(post);
+        JSONObject owner = userById(post.getString("user_id"));
+        if (!post.getString("user_id").equals(viewer.getString("user_id"))) {
+            record("view-post-details", p);
+        }
+        JSONObject category = find("category_list", "category_id", post.optString("category_id"));
+        JSONObject ownerCategory = find("user_category_list", "user_cat_id", owner.getString("user_cat_id"));
+        JSONObject data = new JSONObject().put("pk_id", post.getString("pk_id")).put("created_at", post.getString("created_at"))
+                .put("post_name", post.getString("post_name")).put("post_image", post.getString("post_img1_path").equals("null") ? "No" : "Yes")
+                .put("price", post.optString("price")).put("description", post.optString("description"))
+                .put("business_name", owner.optString("business_name")).put("language_user_category", "")
+                .put("user_category", ownerCategory.getString("user_category")).put("post_type", post.optString("post_type"))
+                .put("user_id", owner.getString("user_id")).put("user_category_id", owner.getString("user_cat_id"))
+                .put("interested_cnt", String.valueOf(count("add-chat-message", post.getString("pk_id"))))
+                .put("full_name", owner.getString("full_name")).put("mobile_no", owner.getString("mobile_no"))
+                .put("location", post.optString("location")).put("distance", distance(viewer, post))
+                .put("used_new_type", post.optString("used_new_type")).put("favourite_cnt", isFavourite(viewer.getString("user_id"), post.getString("pk_id")) ? "1" : "0")
+                .put("profile_pic_path", owner.getString("profile_pic_path"))
+                .put("post_img1_path", post.getString("post_img1_path")).put("post_img2_path", post.getString("post_img2_path"))
+                .put("post_img3_path", post.getString("post_img3_path"));
+        return ok().put("post_data", data).put("sharepostdata", seed.getJSONObject("sharepostdata"))
+                .put("used_new_applicable", category == null ? "no" : category.getString("used_new_applicable"))
+                .put("pin_code", owner.optString("pin_code")).put("base_url", baseUrl())
+                .put("user_subscription", new JSONObject().put("user_subscription_status", subscriptionStatus(viewer)));
+    }
+
+    /** Kilometres between the viewer's and the post's places, "0" when either is unknown. */
+    private static String distance(JSONObject viewer, JSONObject post) {
+        try {
+            double lat1 = Math.toRadians(Double.parseDouble(viewer.getString("latitude")));
+            double lat2 = Math.toRadians(Double.parseDouble(post.getString("latitude")));
+            double dLng = Math.toRadians(Double.parseDouble(post.getString("longitude")) - Double.parseDouble(viewer.getString("longitude")));
+            double c = Math.acos(Math.min(1, Math.sin(lat1) * Math.sin(lat2) + Math.cos(lat1) * Math.cos(lat2) * Math.cos(dLng)));
+            return String.format(java.util.Locale.ROOT, "%.3f", 6371 * c);
+        } catch (Exception e) {
+            return "0";
+        }
+    }
+
+    private JSONObject favourite(Map<String, String> p, boolean favourite) throws JSONException {
+        if (userById(p.get("user_id")) == null || postById(p.get("post_id")) == null) {
+            return fail("0", "No such post");
+        }
+        if (isFavourite(p.get("user_id"), p.get("post_id")) == favourite) {
+            return fail("2", favourite ? "Already a favourite" : "Not a favourite");
+        }
+        record(favourite ? "make-favourite-post" : "make-unfavourite-post", p);
+        return ok().put("msg", favourite ? "Added to favourites" : "Removed from favourites");
+    }
+
+    boolean isFavourite(String userId, String postId) throws JSONException {
+        boolean favourite = false;
+        for (JSONObject event : events) {
+            if (event.optString("user_id").equals(userId) && event.optString("post_id").equals(postId)) {
+                if (event.getString("route").equals("make-favourite-post")) {
+                    favourite = true;
+                } else if (event.getString("route").equals("make-unfavourite-post")) {
+                    favourite = false;
+                }
+            }
+        }
+        return favourite;
+    }
+
+    /** Stores what a user did, with the request's fields. */
+    JSONObject record(String route, Map<String, String> p) throws JSONException {
+        JSONObject event = new JSONObject().put("route", route).put("time", System.currentTimeMillis());
+        for (Map.Entry<String, String> field : p.entrySet()) {
+            if (!field.getKey().equals("appID")) {
+                event.put(field.getKey(), field.getValue());
+            }
+        }
+        events.add(event);
+        return ok();
+    }
+
+    /** The stored events of a kind, as the backend's reports would show them. */
+    public synchronized List<JSONObject> events(String route) {
+        List<JSONObject> found = new ArrayList<>();
+        for (JSONObject event : events) {
+            if (event.optString("route").equals(route)) {
+                found.add(event);
+            }
+        }
+        return found;
+    }
+
+    /** How many users did this to the post. */
+    int count(String route, String postId) throws JSONException {
+        java.util.Set<String> usersDone = new java.util.HashSet<>();
+        for (JSONObject event : events) {
+            if (event.getString("route").equals(route) && event.optString("post_id").equals(postId)) {
+                usersDone.add(event.optString("user_id"));
+            }
+        }
+        return usersDone.size();
+    }
+
+    /** The free plan activates at once; a paid plan needs a payment, which the stand-in never takes. */
+    private JSONObject saveSubscription(Map<String, String> p) throws JSONException {
+        JSONObject user = userById(p.get("user_id"));
+        JSONObject plan = find("subscription_plans", "subscription_id", p.get("subscription_id"));
+        if (user == null || plan == null) {
+            return fail("0", "No such plan");
+        }
+        if (!plan.getString("fees").equals("0") && !paid) {
+            return fail("3", "Payment not received");
+        }
+        if (plan.getString("fees").equals("0") && user.optBoolean("free_plan_used")) {
+            return fail("2", "The free plan has already been used");
+        }
+        user.put("free_plan_used", user.optBoolean("free_plan_used") || plan.getString("fees").equals("0"))
+                .put("subscription_id", plan.getString("subscription_id"))
+                .put("subscription_until", System.currentTimeMillis() + Long.parseLong(plan.getString("validity_days")) * 86400000L);
+        return ok().put("msg", "Subscription saved");
+    }
+
+    /** Whether the payment service answers paid; off here, since the app has no payment code. */
+    boolean paid;
+
+    String subscriptionStatus(JSONObject user) throws JSONException {
+        if (!user.has("subscription_until")) {
+            return "";
+        }
+        return user.getLong("subscription_until") > System.currentTimeMillis() ? "ACTIVE" : "EXPIRED";
+    }
+
+    /** Moves an active post past its validity to expired. */
+    JSONObject expire(JSONObject post) throws JSONException {
+        if (post.getString("post_status").equals("2") && post.getLong("valid_until") < System.currentTimeMillis()) {
+            post.put("post_status", "3");
+        }
+        return post;
+    }
+
+    long days(String setting) throws JSONException {
+        return Long.parseLong(seed.getString(setting)) * 86400000L;
+    }
+
+    static String now() {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.ROOT).format(new java.util.Date());
+    }
+
+    JSONObject postById(String id) {
+        for (JSONObject post : posts) {
+            if (post.optString("pk_id").equals(id)) {
+                return post;
+            }
+        }
+        return null;
     }
 
     JSONObject userById(String id) {

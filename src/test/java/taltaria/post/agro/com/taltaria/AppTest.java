@@ -17,6 +17,7 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
@@ -35,6 +36,7 @@ import java.util.UUID;
 import java.util.function.BooleanSupplier;
 
 import backend.StandInServer;
+import taltaria.post.agro.com.taltaria.Activity.DashboardActivity;
 import butterknife.internal.DebouncingOnClickListener;
 import taltaria.post.agro.com.taltaria.Utility.SessionManager;
 
@@ -101,7 +103,8 @@ public abstract class AppTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(10);
         }
-        shadowOf(Looper.getMainLooper()).idle();
+        // One more frame lays out what the replies changed.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         assertTrue("timed out", condition.getAsBoolean());
     }
 
@@ -156,6 +159,25 @@ public abstract class AppTest {
         session.putStringData("USER_LANGUAGE_NAME", "English");
         session.putStringData("KEY_REMEMBER_ME", "true");
         return user;
+    }
+
+    /**
+     * Creates an active post of the user through the server, as the new-post screen does.
+     */
+    public static String createPost(JSONObject user, String name, String price, String category, String postType) throws Exception {
+        return post("create-new-post", "user_id", user.getString("user_id"), "post_name", name, "price", price,
+                "description", name + " from our farm", "category_id", category, "post_type", postType,
+                "used_new_type", "", "location", "Baramati, Pune", "latitude", "18.20", "longitude", "74.60").getString("post_id");
+    }
+
+    /**
+     * Starts the dashboard for the signed-in user and waits for its first screen's replies.
+     */
+    public static DashboardActivity dashboard() throws Exception {
+        DashboardActivity activity = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        ShadowAlertDialog.getLatestAlertDialog().dismiss();
+        return activity;
     }
 
     /**
