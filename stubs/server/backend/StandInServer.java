@@ -190,6 +190,15 @@ public class StandInServer {
                 return record(route, p).put("post_data", new JSONObject());
             case "save-subscription":
                 return saveSubscription(p);
+            case "add-chat-message":
+                return addChatMessage(p);
+            case "chat-list":
+                return chatList(p);
+            case "user-notification-list":
+                return notificationList(p);
+            case "delete-chat-notifications":
+            case "delete-news-custom-notifications":
+                return userById(p.get("user_id")) == null ? fail("0", "No such user") : record(route, p);
             default:
                 return null;
         }
@@ -260,6 +269,7 @@ public class StandInServer {
                 .put("status", "1")
                 .put("password", "")
                 .put("profile_pic_path", "")
+                .put("created", System.currentTimeMillis())
                 .put("own_referral_number", String.valueOf(100000 + random.nextInt(900000)));
         users.add(user);
         return userReply(user);
@@ -448,7 +458,7 @@ public class StandInServer {
                 .put("business_name", owner.optString("business_name")).put("language_user_category", "")
                 .put("user_category", ownerCategory.getString("user_category")).put("post_type", post.optString("post_type"))
                 .put("user_id", owner.getString("user_id")).put("user_category_id", owner.getString("user_cat_id"))
-                .put("interested_cnt", String.valueOf(count("add-chat-message", post.getString("pk_id"))))
+                .put("interested_cnt", String.valueOf(interested(post.getString("pk_id")).size()))
                 .put("full_name", owner.getString("full_name")).put("mobile_no", owner.getString("mobile_no"))
                 .put("location", post.optString("location")).put("distance", distance(viewer, post))
                 .put("used_new_type", post.optString("used_new_type")).put("favourite_cnt", isFavourite(viewer.getString("user_id"), post.getString("pk_id")) ? "1" : "0")
@@ -531,6 +541,134 @@ public class StandInServer {
             }
         }
         return usersDone.size();
+    }
+
+    /** The users who chatted about the post, other than its owner. */
+    java.util.Set<String> interested(String postId) throws JSONException {
+        java.util.Set<String> found = new java.util.LinkedHashSet<>();
+        for (JSONObject event : events) {
+            if (event.getString("route").equals("add-chat-message") && event.optString("post_id").equals(postId)) {
+                found.add(event.getString("chat_user_id"));
+            }
+        }
+        return found;
+    }
+
+    /** Stores a message of the thread between the post's owner and chat_user_id, and tells the other one. */
+    private JSONObject addChatMessage(Map<String, String> p) throws JSONException {
+        JSONObject sender = userById(p.get("user_id"));
+        JSONObject post = postById(p.get("post_id"));
+        if (sender == null || post == null || userById(p.get("chat_user_id")) == null) {
+            return fail("0", "This chat is not available");
+        }
+        String owner = post.getString("user_id");
+        String senderId = sender.getString("user_id");
+        if (!senderId.equals(owner) && !senderId.equals(p.get("chat_user_id"))) {
+            return fail("0", "This chat is not yours");
+        }
+        if (p.getOrDefault("remark", "").isEmpty() && p.getOrDefault("price", "").isEmpty()) {
+            return fail("4", "Empty message");
+        }
+        record("add-chat-message", p);
+        String receiver = senderId.equals(owner) ? p.get("chat_user_id") : owner;
+        events.add(new JSONObject().put("route", "notification").put("user_id", receiver).put("redirecttype", "chat")
+                .put("message", sender.getString("full_name") + " sent you a message about " + post.getString("post_name"))
+                .put("post_id", post.getString("pk_id")).put("msg_by", senderId).put("post_user_id", owner)
+                .put("time", System.currentTimeMillis()));
+        return ok().put("msg", "Message sent");
+    }
+
+    /** A page of 10 of the thread, counted back from the newest and given oldest first. */
+    private JSONObject chatList(Map<String, String> p) throws JSONException {
+        JSONObject post = postById(p.get("post_id"));
+        JSONObject user = userById(p.get("user_id"));
+        JSONObject chatUser = userById(p.get("chat_user_id"));
+        if (post == null || user == null || chatUser == null) {
+            return fail("0", "This chat is not available");
+        }
+        JSONObject other = user.getString("user_id").equals(post.getString("user_id")) ? chatUser : userById(post.getString("user_id"));
+        List<JSONObject> thread = new ArrayList<>();
+        for (JSONObject event : events) {
+            if (event.getString("route").equals("add-chat-message") && event.getString("post_id").equals(post.getString("pk_id"))
+                    && event.getString("chat_user_id").equals(chatUser.getString("user_id"))) {
+                thread.add(0, event);
+            }
+        }
+        int offset = Integer.parseInt(p.getOrDefault("offset", "0"));
+        JSONArray page = new JSONArray();
+        for (int i = Math.min(thread.size(), offset + 10) - 1; i >= offset; i--) {
+            JSONObject message = thread.get(i);
+            page.put(new JSONObject().put("chat_originated_by_id", message.getString("user_id"))
+                    .put("remark", message.optString("remark")).put("price", message.optString("price"))
+                    .put("chat_datetime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.ROOT)
+                            .format(new java.util.Date(message.getLong("time")))));
+        }
+        JSONObject category = find("category_list", "category_id", post.optString("category_id"));
+        return ok().put("base_url", baseUrl()).put("post_status", expire(post).getString("post_status"))
+                .put("chat_user_category_id", other.getString("user_cat_id"))
+                .put("post_user_data", new JSONObject().put("post_name", post.getString("post_name")).put("language_category_name", "")
+                        .put("category_name", category == null ? "" : category.getString("category_name")).put("price", post.optString("price"))
+                        .put("post_img1_path", post.getString("post_img1_path")).put("post_img2_path", post.getString("post_img2_path"))
+                        .put("post_img3_path", post.getString("post_img3_path")))
+                .put("chat_user_data", new JSONObject().put("full_name", other.getString("full_name"))
+                        .put("post_location", other.optString("location")).put("mobile_no", other.getString("mobile_no"))
+                        .put("chat_user_id", other.getString("user_id")).put("profile_pic_path", other.getString("profile_pic_path")))
+                .put("chat_data", page);
+    }
+
+    /** The user's chat notifications, and the news and the administrators' notifications, newest first. */
+    private JSONObject notificationList(Map<String, String> p) throws JSONException {
+        String userId = p.getOrDefault("user_id", "");
+        if (userById(userId) == null) {
+            return fail("0", "No such user");
+        }
+        long chatsDeleted = lastTime("delete-chat-notifications", userId);
+        long newsDeleted = lastTime("delete-news-custom-notifications", userId);
+        List<JSONObject> all = new ArrayList<>();
+        for (JSONObject event : events) {
+            if (event.getString("route").equals("notification") && event.getString("user_id").equals(userId)
+                    && event.getLong("time") > chatsDeleted) {
+                all.add(0, notification(event, event.getLong("time")));
+            }
+        }
+        long created = userById(userId).optLong("created", 0);
+        if (newsDeleted == 0) {
+            JSONArray news = seed.getJSONArray("news");
+            for (int i = 0; i < news.length(); i++) {
+                all.add(notification(new JSONObject().put("message", news.getJSONObject(i).getString("headline"))
+                        .put("redirecttype", "news").put("news_id", news.getJSONObject(i).getString("id")), created));
+            }
+            JSONArray custom = seed.getJSONArray("custom_notifications");
+            for (int i = 0; i < custom.length(); i++) {
+                all.add(notification(new JSONObject().put("message", custom.getJSONObject(i).getString("title"))
+                        .put("redirecttype", "custom_notification").put("custom_notification_id", custom.getJSONObject(i).getString("id")), created));
+            }
+        }
+        int offset = Integer.parseInt(p.getOrDefault("offset", "0"));
+        JSONArray page = new JSONArray();
+        for (int i = offset; i < Math.min(all.size(), offset + 10); i++) {
+            page.put(all.get(i));
+        }
+        return ok().put("notificationData", page);
+    }
+
+    private static JSONObject notification(JSONObject from, long time) throws JSONException {
+        JSONObject item = new JSONObject();
+        for (String name : new String[]{"message", "post_id", "msg_by", "redirecttype", "custom_notification_id", "news_id", "post_user_id"}) {
+            item.put(name, from.optString(name));
+        }
+        return item.put("notification_datetime", new java.text.SimpleDateFormat("dd-MM-yyyy hh:mm a", java.util.Locale.ENGLISH)
+                .format(new java.util.Date(time)));
+    }
+
+    private long lastTime(String route, String userId) throws JSONException {
+        long last = 0;
+        for (JSONObject event : events) {
+            if (event.getString("route").equals(route) && event.optString("user_id").equals(userId)) {
+                last = event.getLong("time");
+            }
+        }
+        return last;
     }
 
     /** The free plan activates at once; a paid plan needs a payment, which the stand-in never takes. */

@@ -147,7 +147,13 @@ public abstract class AppTest {
      * Registers a user and fills the session as a login does; returns the server's user.
      */
     public static JSONObject signIn(String name, String category) throws Exception {
-        JSONObject user = registerUser(newMobile(), name, category);
+        return useSession(registerUser(newMobile(), name, category));
+    }
+
+    /**
+     * Fills the session with a registered user, as a login does.
+     */
+    public static JSONObject useSession(JSONObject user) throws Exception {
         SessionManager session = new SessionManager(RuntimeEnvironment.getApplication());
         String[][] keys = {{"USER_ID", "user_id"}, {"USER_CATEGORY_ID", "user_category_id"}, {"USER_FULLNAME", "full_name"},
                 {"USER_MOBILE", "mobile_no"}, {"USER_DISTRICT", "district_id"}, {"USER_TALUKA", "tahsil_id"},
