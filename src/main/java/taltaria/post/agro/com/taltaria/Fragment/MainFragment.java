@@ -277,9 +277,9 @@ public class MainFragment extends Fragment {
                     } else {
                         UtilityMethods.showToast(getActivity(), jsonObject.getString("msg"));
                     }
+                    txtNoRecordFound.setVisibility(SeedList.size() == 0 ? View.VISIBLE : View.GONE);
                 } catch (Exception e) {
                 }
-                txtNoRecordFound.setVisibility(SeedList.size() == 0 ? View.VISIBLE : View.GONE);
                 loading = true;
                 UtilityMethods.tuchOn(realtiveLayoutProgressRegister);
             }
