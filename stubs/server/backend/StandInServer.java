@@ -190,6 +190,14 @@ public class StandInServer {
                 return record(route, p).put("post_data", new JSONObject());
             case "save-subscription":
                 return saveSubscription(p);
+            case "get-state-list":
+                return ok().put("state_list", seed.getJSONArray("state_list"));
+            case "post-upload-image":
+                return uploadImage(p, "post");
+            case "view-my-posts-details":
+                return myPostDetails(p);
+            case "get-my-posts-list":
+                return myPostList(p);
             case "add-chat-message":
                 return addChatMessage(p);
             case "chat-list":
@@ -541,6 +549,81 @@ public class StandInServer {
             }
         }
         return usersDone.size();
+    }
+
+    /** Stores a Base64 image under the base URL and answers its path. */
+    JSONObject uploadImage(Map<String, String> p, String kind) throws JSONException {
+        if (userById(p.get("user_id")) == null) {
+            return fail("0", "No such user");
+        }
+        byte[] image;
+        try {
+            image = Base64.getDecoder().decode(p.getOrDefault("image", ""));
+        } catch (IllegalArgumentException e) {
+            return fail("0", "The image could not be read");
+        }
+        if (image.length == 0) {
+            return fail("0", "No image");
+        }
+        String path = "uploads/" + kind + "-" + java.util.UUID.randomUUID() + ".jpg";
+        images.put(path, image);
+        return ok().put("image_path", path);
+    }
+
+    /** The owner's post with everything the edit form and the owner's detail screen show. */
+    private JSONObject myPostDetails(Map<String, String> p) throws JSONException {
+        JSONObject post = postById(p.get("post_id"));
+        if (post == null || !post.getString("user_id").equals(p.get("user_id"))) {
+            return fail("0", "This post is not available");
+        }
+        expire(post);
+        JSONObject category = find("category_list", "category_id", post.optString("category_id"));
+        JSONObject state = find("state_list", "state_id", post.optString("state_id"));
+        JSONObject district = find("district_list", "district_id", post.optString("district_id"));
+        JSONObject taluka = find("tahsil_list", "tahsils_id", post.optString("tahsils_id"));
+        JSONObject data = new JSONObject();
+        for (String name : new String[]{"pk_id", "post_name", "price", "description", "category_id", "post_type", "used_new_type",
+                "state_id", "district_id", "tahsils_id", "location", "latitude", "longitude", "post_status", "created_at",
+                "post_img1_path", "post_img2_path", "post_img3_path"}) {
+            data.put(name, post.optString(name));
+        }
+        data.put("category_name", category == null ? "" : category.getString("category_name"))
+                .put("state_name", state == null ? "" : state.getString("state_name"))
+                .put("district_name", district == null ? "" : district.getString("district_name"))
+                .put("tahsil_name", taluka == null ? "" : taluka.getString("tahsil_name"))
+                .put("interested_cnt", String.valueOf(interested(post.getString("pk_id")).size()));
+        JSONArray people = new JSONArray();
+        for (String id : interested(post.getString("pk_id"))) {
+            JSONObject person = userById(id);
+            people.put(new JSONObject().put("user_id", id).put("full_name", person.getString("full_name"))
+                    .put("location", person.optString("location")).put("profile_pic_path", person.getString("profile_pic_path")));
+        }
+        return ok().put("base_url", baseUrl()).put("post_data", data).put("interested_list", people)
+                .put("used_new_applicable", category == null ? "no" : category.getString("used_new_applicable"));
+    }
+
+    /** The user's posts of one status, newest first, a page of 10. */
+    private JSONObject myPostList(Map<String, String> p) throws JSONException {
+        List<JSONObject> found = new ArrayList<>();
+        for (int i = posts.size() - 1; i >= 0; i--) {
+            JSONObject post = expire(posts.get(i));
+            if (post.getString("user_id").equals(p.get("user_id")) && post.getString("post_status").equals(p.get("post_status"))) {
+                found.add(post);
+            }
+        }
+        int offset = Integer.parseInt(p.getOrDefault("offset", "0"));
+        JSONArray page = new JSONArray();
+        for (int i = offset; i < Math.min(found.size(), offset + 10); i++) {
+            JSONObject post = found.get(i);
+            JSONObject category = find("category_list", "category_id", post.optString("category_id"));
+            page.put(new JSONObject().put("pk_id", post.getString("pk_id")).put("post_name", post.getString("post_name"))
+                    .put("language_category_name", "").put("category_name", category == null ? "" : category.getString("category_name"))
+                    .put("location", post.optString("location")).put("price", post.optString("price"))
+                    .put("interested_cnt", String.valueOf(interested(post.getString("pk_id")).size()))
+                    .put("post_img1_path", post.getString("post_img1_path")).put("post_img2_path", post.getString("post_img2_path"))
+                    .put("post_img3_path", post.getString("post_img3_path")));
+        }
+        return ok().put("base_url", baseUrl()).put("total_posts", String.valueOf(found.size())).put("post_list", page);
     }
 
     /** The users who chatted about the post, other than its owner. */

@@ -1,9 +1,23 @@
 package taltaria.post.agro.com.taltaria.Fragment;
 
+import taltaria.post.agro.com.taltaria.Activity.CropActivity;
+import taltaria.post.agro.com.taltaria.Model.UsertypeModel;
 import taltaria.post.agro.com.taltaria.R;
+import taltaria.post.agro.com.taltaria.Utility.Constants;
+import taltaria.post.agro.com.taltaria.Utility.InternetConnection;
+import taltaria.post.agro.com.taltaria.Utility.SessionManager;
+import taltaria.post.agro.com.taltaria.Utility.UtilityMethods;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Bundle;
+import android.provider.MediaStore;
+import android.util.Base64;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,15 +28,45 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+
 import androidx.fragment.app.Fragment;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import com.android.volley.AuthFailureError;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.NetworkError;
+import com.android.volley.NoConnectionError;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.ServerError;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+import com.squareup.picasso.Picasso;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.io.ByteArrayOutputStream;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
 /**
- * Form that creates a new post or edits one of the user's posts.
+ * Form that creates a new post or edits one of the user's posts: three photos, name, price,
+ * description, category (with new or used where the category has it), post type, state, district,
+ * taluka and location.
  */
 public class NewPostFragment extends Fragment {
+
+    /**
+     * Request code of the photo pick and of the crop that follows; DashboardActivity hands its
+     * results to the fragment on screen.
+     */
+    private static final int IMAGE_PICK = 9919;
 
     ImageView imgFirst;
     ImageView imgSecond;
@@ -51,8 +95,18 @@ public class NewPostFragment extends Fragment {
     LinearLayout LnrNewUsed;
 
     Unbinder unbinder;
-
+    SessionManager mSessionManager;
     String mode = "new", postId = "";
+    String SelectedCategoryId = "", SelectedPostType = "", UsedNewType = "", UsedNewApplicable = "no";
+    String SelectedStateId = "", SelectedDistrictId = "", SelectedTalukaId = "";
+    /**
+     * Photo slot ("1" to "3") that the running pick or crop is for.
+     */
+    String WhichImage = "";
+    /**
+     * Server paths of the three photos; "" for an empty slot.
+     */
+    String[] ImagePaths = {"", "", ""};
 
     public NewPostFragment() {
     }
@@ -67,13 +121,508 @@ public class NewPostFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_new_post, container, false);
         unbinder = ButterKnife.bind(this, view);
+        Constants.mDashboardActivity.ShowToolbar();
+        Constants.mDashboardActivity.HideLocationInToolbar();
+        Constants.mDashboardActivity.ShowNotificationInToolbar();
+        Constants.mDashboardActivity.ChangeBottonToolbarPosition(2);
+        mSessionManager = new SessionManager(getActivity());
+        LnrNewUsed.setVisibility(View.GONE);
+        if (mode.equals("new")) {
+            Constants.mDashboardActivity.thumbnail_r1 = null;
+            Constants.mDashboardActivity.thumbnail_r2 = null;
+            Constants.mDashboardActivity.thumbnail_r3 = null;
+            edtLocation.setText(mSessionManager.getStringData("USER_LOCATION"));
+        } else if (InternetConnection.isInternetAvailable(getActivity())) {
+            GetPostDetail();
+        } else {
+            UtilityMethods.showInternetDialog(getActivity());
+        }
+        ShowThumbnails();
         return view;
     }
 
+    /**
+     * Loads the post being edited and fills every field and photo.
+     */
+    private void GetPostDetail() {
+        Map<String, String> params = new HashMap<>();
+        params.put("user_id", mSessionManager.getStringData("USER_ID"));
+        params.put("post_id", postId);
+        params.put("language_code", mSessionManager.getStringData("USER_LANGUAGE_CODE"));
+        Send(Constants.URL_MY_POST_DETAIL, params, new Response.Listener<String>() {
+            @Override
+            public void onResponse(String response) {
+                try {
+                    JSONObject jsonObject = new JSONObject(response);
+                    if (jsonObject.getString("status").equals("1")) {
+                        JSONObject post = jsonObject.getJSONObject("post_data");
+                        edtName.setText(post.getString("post_name"));
+                        edtPrice.setText(post.getString("price"));
+                        edtDescription.setText(post.getString("description"));
+                        edtLocation.setText(post.getString("location"));
+                        SelectedCategoryId = post.getString("category_id");
+                        txtCategory.setText(post.getString("category_name"));
+                        SelectedPostType = post.getString("post_type");
+                        txtPostType.setText(PostTypeName(SelectedPostType));
+                        SelectedStateId = post.getString("state_id");
+                        txtState.setText(post.getString("state_name"));
+                        SelectedDistrictId = post.getString("district_id");
+                        txtDistrict.setText(post.getString("district_name"));
+                        SelectedTalukaId = post.getString("tahsils_id");
+                        txtTaluka.setText(post.getString("tahsil_name"));
+                        UsedNewApplicable = jsonObject.getString("used_new_applicable");
+                        LnrNewUsed.setVisibility(UsedNewApplicable.equalsIgnoreCase("yes") ? View.VISIBLE : View.GONE);
+                        SetUsedNew(post.getString("used_new_type"));
+                        ImageView[] views = {imgFirst, imgSecond, imgThird};
+                        for (int i = 0; i < 3; i++) {
+                            String path = post.getString("post_img" + (i + 1) + "_path");
+                            if (!path.equals("") && !path.equals("null")) {
+                                ImagePaths[i] = path;
+                                Picasso.get().load(jsonObject.getString("base_url") + path).into(views[i]);
+                            }
+                        }
+                    } else if (jsonObject.getString("status").equals("10")) {
+                        UtilityMethods.UserInactivePopup(getActivity());
+                    } else {
+                        UtilityMethods.showToast(getActivity(), jsonObject.getString("msg"));
+                    }
+                } catch (Exception e) {
+                }
+            }
+        });
+    }
+
     public void onViewClicked() {
+        // The state row: the list comes from the server each time.
+        GetPickerList(Constants.URL_STATE_LIST, new HashMap<String, String>(), "state_list", "state_id", "state_name",
+                R.string.select_state, R.string.state_not_available, new Picked() {
+                    @Override
+                    public void onPicked(UsertypeModel model) {
+                        SelectedStateId = model.getId();
+                        txtState.setText(model.getName());
+                        SelectedDistrictId = "";
+                        txtDistrict.setText(R.string.select_district);
+                        SelectedTalukaId = "";
+                        txtTaluka.setText(R.string.select_taluka);
+                    }
+                });
     }
 
     public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.img_first:
+                PickImage("1");
+                break;
+            case R.id.img_second:
+                PickImage("2");
+                break;
+            case R.id.img_third:
+                PickImage("3");
+                break;
+            case R.id.img_new:
+                SetUsedNew("new");
+                break;
+            case R.id.img_used:
+                SetUsedNew("used");
+                break;
+            case R.id.Rel_category:
+                Map<String, String> language = new HashMap<>();
+                language.put("language_code", mSessionManager.getStringData("USER_LANGUAGE_CODE"));
+                GetPickerList(Constants.URL_PRODUCT_CATEGORY_LIST, language, "category_list", "category_id", "category_name",
+                        R.string.post_category, R.string.category_not_available, new Picked() {
+                            @Override
+                            public void onPicked(UsertypeModel model) {
+                                SelectedCategoryId = model.getId();
+                                txtCategory.setText(model.getName());
+                                CheckNewUsedType();
+                            }
+                        });
+                break;
+            case R.id.Rel_postType:
+                ShowPostTypeDialog();
+                break;
+            case R.id.rel_district:
+                if (SelectedStateId.equals("")) {
+                    UtilityMethods.showToast(getActivity(), getString(R.string.select_state));
+                    break;
+                }
+                Map<String, String> state = new HashMap<>();
+                state.put("state_id", SelectedStateId);
+                GetPickerList(Constants.URL_DISTRICT_LIST, state, "district_list", "district_id", "district_name",
+                        R.string.select_district, R.string.district_not_available, new Picked() {
+                            @Override
+                            public void onPicked(UsertypeModel model) {
+                                SelectedDistrictId = model.getId();
+                                txtDistrict.setText(model.getName());
+                                SelectedTalukaId = "";
+                                txtTaluka.setText(R.string.select_taluka);
+                            }
+                        });
+                break;
+            case R.id.rel_taluka:
+                if (SelectedDistrictId.equals("")) {
+                    UtilityMethods.showToast(getActivity(), getString(R.string.select_district));
+                    break;
+                }
+                Map<String, String> district = new HashMap<>();
+                district.put("state_id", SelectedStateId);
+                district.put("district_id", SelectedDistrictId);
+                // The server answers the taluka list under "district_list".
+                GetPickerList(Constants.URL_TALUKA_LIST, district, "district_list", "tahsils_id", "tahsil_name",
+                        R.string.select_taluka, R.string.taluka_not_available, new Picked() {
+                            @Override
+                            public void onPicked(UsertypeModel model) {
+                                SelectedTalukaId = model.getId();
+                                txtTaluka.setText(model.getName());
+                            }
+                        });
+                break;
+            case R.id.btn_submit:
+                if (Valid()) {
+                    if (InternetConnection.isInternetAvailable(getActivity())) {
+                        UtilityMethods.tuchOff(realtiveLayoutProgressRegister);
+                        UploadImage(0);
+                    } else {
+                        UtilityMethods.showInternetDialog(getActivity());
+                    }
+                }
+                break;
+        }
+    }
+
+    private void SetUsedNew(String type) {
+        UsedNewType = type;
+        imgNew.setImageResource(type.equalsIgnoreCase("new") ? R.drawable.checkbox_tick : R.drawable.checkbox_untick);
+        imgUsed.setImageResource(type.equalsIgnoreCase("used") ? R.drawable.checkbox_tick : R.drawable.checkbox_untick);
+    }
+
+    private String PostTypeName(String code) {
+        switch (code) {
+            case "2":
+                return getString(R.string.Buy);
+            case "3":
+                return getString(R.string.Give_on_Rent);
+            case "4":
+                return getString(R.string.Need_on_Rent);
+            default:
+                return getString(R.string.Sell);
+        }
+    }
+
+    private void ShowPostTypeDialog() {
+        final String[] codes = {"1", "2", "3", "4"};
+        final CharSequence[] names = new CharSequence[codes.length];
+        for (int i = 0; i < codes.length; i++) {
+            names[i] = PostTypeName(codes[i]);
+        }
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        builder.setTitle(R.string.post_type);
+        builder.setSingleChoiceItems(names, -1, new DialogInterface.OnClickListener() {
+            public void onClick(DialogInterface dialog, int item) {
+                SelectedPostType = codes[item];
+                txtPostType.setText(names[item]);
+                dialog.dismiss();
+            }
+        });
+        builder.create().show();
+    }
+
+    interface Picked {
+        void onPicked(UsertypeModel model);
+    }
+
+    /**
+     * Asks the server for a list and lets the user pick one of its items.
+     */
+    private void GetPickerList(String url, Map<String, String> params, final String listName, final String idName,
+                               final String nameName, final int title, final int empty, final Picked picked) {
+        if (!InternetConnection.isInternetAvailable(getActivity())) {
+            UtilityMethods.showInternetDialog(getActivity());
+            return;
+        }
+        UtilityMethods.tuchOff(realtiveLayoutProgressRegister);
+        Send(url, params, new Response.Listener<String>() {
+            @Override
+            public void onResponse(String response) {
+                final ArrayList<UsertypeModel> list = new ArrayList<>();
+                try {
+                    JSONObject jsonObject = new JSONObject(response);
+                    if (jsonObject.getString("status").equals("1")) {
+                        JSONArray array = jsonObject.getJSONArray(listName);
+                        for (int i = 0; i < array.length(); i++) {
+                            UsertypeModel model = new UsertypeModel();
+                            model.setId(array.getJSONObject(i).getString(idName));
+                            model.setName(array.getJSONObject(i).getString(nameName));
+                            list.add(model);
+                        }
+                    } else if (jsonObject.getString("status").equals("10")) {
+                        UtilityMethods.UserInactivePopup(getActivity());
+                    }
+                } catch (Exception e) {
+                }
+                UtilityMethods.tuchOn(realtiveLayoutProgressRegister);
+                if (list.size() == 0) {
+                    UtilityMethods.showToast(getActivity(), getString(empty));
+                    return;
+                }
+                CharSequence[] names = new CharSequence[list.size()];
+                for (int i = 0; i < list.size(); i++) {
+                    names[i] = list.get(i).getName();
+                }
+                AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+                builder.setTitle(getString(title));
+                builder.setSingleChoiceItems(names, -1, new DialogInterface.OnClickListener() {
+                    public void onClick(DialogInterface dialog, int item) {
+                        picked.onPicked(list.get(item));
+                        dialog.dismiss();
+                    }
+                });
+                builder.create().show();
+            }
+        });
+    }
+
+    /**
+     * Shows or hides the new/used choice for the chosen category.
+     */
+    private void CheckNewUsedType() {
+        Map<String, String> params = new HashMap<>();
+        params.put("category_id", SelectedCategoryId);
+        Send(Constants.URL_NEW_USED_TYPE_CHECK, params, new Response.Listener<String>() {
+            @Override
+            public void onResponse(String response) {
+                try {
+                    JSONObject jsonObject = new JSONObject(response);
+                    if (jsonObject.getString("status").equals("1")) {
+                        UsedNewApplicable = jsonObject.getString("used_new_applicable");
+                        LnrNewUsed.setVisibility(UsedNewApplicable.equalsIgnoreCase("yes") ? View.VISIBLE : View.GONE);
+                        if (!UsedNewApplicable.equalsIgnoreCase("yes")) {
+                            SetUsedNew("");
+                        }
+                    }
+                } catch (Exception e) {
+                }
+            }
+        });
+    }
+
+    /**
+     * Lets the user take a photo or choose one; the result comes back through the dashboard.
+     */
+    private void PickImage(final String slot) {
+        final CharSequence[] options = {getString(R.string.take_photo), getString(R.string.choose_from_gallery)};
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        builder.setItems(options, new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int item) {
+                WhichImage = slot;
+                Intent intent = item == 0 ? new Intent(MediaStore.ACTION_IMAGE_CAPTURE)
+                        : new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+                getActivity().startActivityForResult(intent, IMAGE_PICK);
+            }
+        });
+        builder.show();
+    }
+
+    /**
+     * A picked photo goes to CropActivity through its thumbnail slot; the crop's result codes 3, 6
+     * and 9 mean the slot now holds the photo to show.
+     */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != IMAGE_PICK) {
+            return;
+        }
+        if (resultCode == Activity.RESULT_OK && data != null) {
+            try {
+                Bitmap bitmap = data.getData() != null
+                        ? MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), data.getData())
+                        : (Bitmap) data.getExtras().get("data");
+                if (WhichImage.equals("1")) {
+                    Constants.mDashboardActivity.thumbnail_r1 = bitmap;
+                } else if (WhichImage.equals("2")) {
+                    Constants.mDashboardActivity.thumbnail_r2 = bitmap;
+                } else {
+                    Constants.mDashboardActivity.thumbnail_r3 = bitmap;
+                }
+                ByteArrayOutputStream stream = new ByteArrayOutputStream();
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+                Intent crop = new Intent(getActivity(), CropActivity.class);
+                crop.putExtra("WhichThumbnail", WhichImage);
+                crop.putExtra("default", stream.toByteArray());
+                getActivity().startActivityForResult(crop, IMAGE_PICK);
+            } catch (Exception e) {
+                Log.e("image", "image " + e);
+            }
+        } else if (resultCode == 3 || resultCode == 6 || resultCode == 9) {
+            // A newly cropped photo replaces the stored one of its slot.
+            ImagePaths[Integer.parseInt(WhichImage) - 1] = "";
+            ShowThumbnails();
+        }
+    }
+
+    private void ShowThumbnails() {
+        Bitmap[] thumbnails = {Constants.mDashboardActivity.thumbnail_r1, Constants.mDashboardActivity.thumbnail_r2,
+                Constants.mDashboardActivity.thumbnail_r3};
+        ImageView[] views = {imgFirst, imgSecond, imgThird};
+        for (int i = 0; i < 3; i++) {
+            if (thumbnails[i] != null) {
+                views[i].setImageBitmap(thumbnails[i]);
+            }
+        }
+    }
+
+    private boolean Valid() {
+        if (edtName.getText().toString().trim().length() < 2) {
+            edtName.setError(getString(R.string.valid_post_name));
+            edtName.requestFocus();
+            return false;
+        } else if (edtPrice.getText().toString().trim().equals("")) {
+            edtPrice.setError(getString(R.string.valid_price));
+            edtPrice.requestFocus();
+            return false;
+        } else if (SelectedCategoryId.equals("")) {
+            UtilityMethods.showToast(getActivity(), getString(R.string.post_category));
+            return false;
+        } else if (SelectedPostType.equals("")) {
+            UtilityMethods.showToast(getActivity(), getString(R.string.post_type));
+            return false;
+        } else if (SelectedStateId.equals("")) {
+            UtilityMethods.showToast(getActivity(), getString(R.string.select_state));
+            return false;
+        } else if (SelectedDistrictId.equals("")) {
+            UtilityMethods.showToast(getActivity(), getString(R.string.select_district));
+            return false;
+        } else if (SelectedTalukaId.equals("")) {
+            UtilityMethods.showToast(getActivity(), getString(R.string.select_taluka));
+            return false;
+        } else if (edtLocation.getText().toString().trim().equals("")) {
+            edtLocation.setError(getString(R.string.valid_address));
+            edtLocation.requestFocus();
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * Uploads the new photos one after the other from the given slot, then saves the post.
+     */
+    private void UploadImage(final int slot) {
+        Bitmap[] thumbnails = {Constants.mDashboardActivity.thumbnail_r1, Constants.mDashboardActivity.thumbnail_r2,
+                Constants.mDashboardActivity.thumbnail_r3};
+        if (slot == 3) {
+            CreatePost();
+            return;
+        }
+        if (thumbnails[slot] == null || !ImagePaths[slot].equals("")) {
+            UploadImage(slot + 1);
+            return;
+        }
+        ByteArrayOutputStream stream = new ByteArrayOutputStream();
+        thumbnails[slot].compress(Bitmap.CompressFormat.JPEG, 90, stream);
+        Map<String, String> params = new HashMap<>();
+        params.put("user_id", mSessionManager.getStringData("USER_ID"));
+        params.put("image_no", String.valueOf(slot + 1));
+        params.put("image", Base64.encodeToString(stream.toByteArray(), Base64.NO_WRAP));
+        Send(Constants.URL_CREATE_NEW_POST_UPLOAD_IMAGE, params, new Response.Listener<String>() {
+            @Override
+            public void onResponse(String response) {
+                try {
+                    JSONObject jsonObject = new JSONObject(response);
+                    if (jsonObject.getString("status").equals("1")) {
+                        ImagePaths[slot] = jsonObject.getString("image_path");
+                        UploadImage(slot + 1);
+                        return;
+                    }
+                    UtilityMethods.showToast(getActivity(), jsonObject.getString("msg"));
+                } catch (Exception e) {
+                }
+                UtilityMethods.tuchOn(realtiveLayoutProgressRegister);
+            }
+        });
+    }
+
+    private void CreatePost() {
+        Map<String, String> params = new HashMap<>();
+        params.put("user_id", mSessionManager.getStringData("USER_ID"));
+        params.put("post_id", mode.equals("edit") ? postId : "");
+        params.put("post_name", edtName.getText().toString().trim());
+        params.put("price", edtPrice.getText().toString().trim());
+        params.put("description", edtDescription.getText().toString().trim());
+        params.put("category_id", SelectedCategoryId);
+        params.put("post_type", SelectedPostType);
+        params.put("used_new_type", UsedNewApplicable.equalsIgnoreCase("yes") ? UsedNewType : "");
+        params.put("state_id", SelectedStateId);
+        params.put("district_id", SelectedDistrictId);
+        params.put("tahsils_id", SelectedTalukaId);
+        params.put("location", edtLocation.getText().toString().trim());
+        params.put("latitude", mSessionManager.getStringData("USER_LATITUDE"));
+        params.put("longitude", mSessionManager.getStringData("USER_LONGITUDE"));
+        params.put("language_code", mSessionManager.getStringData("USER_LANGUAGE_CODE"));
+        for (int i = 0; i < 3; i++) {
+            params.put("post_img" + (i + 1) + "_path", ImagePaths[i]);
+        }
+        Send(Constants.URL_CREATE_NEW_POST, params, new Response.Listener<String>() {
+            @Override
+            public void onResponse(String response) {
+                try {
+                    JSONObject jsonObject = new JSONObject(response);
+                    if (jsonObject.getString("status").equals("1")) {
+                        UtilityMethods.showToast(getActivity(), getString(R.string.post_saved));
+                        Constants.mDashboardActivity.thumbnail_r1 = null;
+                        Constants.mDashboardActivity.thumbnail_r2 = null;
+                        Constants.mDashboardActivity.thumbnail_r3 = null;
+                        Constants.mDashboardActivity.WhichMyPost = "active";
+                        // Back to the My posts screen, which loads its lists again.
+                        getFragmentManager().popBackStack();
+                    } else if (jsonObject.getString("status").equals("10")) {
+                        UtilityMethods.UserInactivePopup(getActivity());
+                    } else {
+                        UtilityMethods.showToast(getActivity(), jsonObject.getString("msg"));
+                    }
+                } catch (Exception e) {
+                }
+                UtilityMethods.tuchOn(realtiveLayoutProgressRegister);
+            }
+        });
+    }
+
+    /**
+     * Posts the form to the server with the app's usual headers, timeout and error messages.
+     */
+    private void Send(String url, final Map<String, String> params, Response.Listener<String> listener) {
+        StringRequest request = new StringRequest(Request.Method.POST, url, listener, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                try {
+                    if (error instanceof TimeoutError || error instanceof NoConnectionError) {
+                        UtilityMethods.showToast(getActivity(), getString(R.string.check_internet_problem));
+                    } else if (error instanceof AuthFailureError) {
+                        UtilityMethods.showToast(getActivity(), getString(R.string.auth_fail));
+                    } else if (error instanceof ServerError) {
+                        UtilityMethods.showToast(getActivity(), getString(R.string.server_error));
+                    } else if (error instanceof NetworkError) {
+                        UtilityMethods.showToast(getActivity(), getString(R.string.network_error));
+                    }
+                } catch (Exception e) {
+                }
+                UtilityMethods.tuchOn(realtiveLayoutProgressRegister);
+            }
+        }) {
+            @Override
+            protected Map<String, String> getParams() {
+                return params;
+            }
+
+            @Override
+            public Map<String, String> getHeaders() throws AuthFailureError {
+                Map<String, String> headers = new HashMap<>();
+                headers.put("Content-Type", "application/x-www-form-urlencoded");
+                return headers;
+            }
+        };
+        Volley.newRequestQueue(getActivity()).add(request).setRetryPolicy(new DefaultRetryPolicy(60000, 0, 1.0f));
     }
 
     @Override
