@@ -198,6 +198,14 @@ public class StandInServer {
                 return myPostDetails(p);
             case "get-my-posts-list":
                 return myPostList(p);
+            case "renew-my-posts":
+                return moveMyPost(p, "3", "2", "Your post is active again");
+            case "sold-my-posts":
+                return moveMyPost(p, "2", "4", "Your post is marked as sold");
+            case "cancel-my-posts":
+                return moveMyPost(p, "2", "5", "Your post is cancelled");
+            case "delete-my-posts":
+                return moveMyPost(p, null, "0", "Your post is deleted");
             case "add-chat-message":
                 return addChatMessage(p);
             case "chat-list":
@@ -600,6 +608,27 @@ public class StandInServer {
         }
         return ok().put("base_url", baseUrl()).put("post_data", data).put("interested_list", people)
                 .put("used_new_applicable", category == null ? "no" : category.getString("used_new_applicable"));
+    }
+
+    /** Moves the owner's post from one status (any for null) to another; a renewed post gets a new validity. */
+    private JSONObject moveMyPost(Map<String, String> p, String from, String to, String msg) throws JSONException {
+        JSONObject post = postById(p.get("post_id"));
+        if (post == null || !post.getString("user_id").equals(p.get("user_id")) || post.getString("post_status").equals("0")) {
+            return fail("0", "This post is not available");
+        }
+        if (from != null && !expire(post).getString("post_status").equals(from)) {
+            return fail("0", "This cannot be done to the post now");
+        }
+        post.put("post_status", to);
+        if (to.equals("2")) {
+            post.put("valid_until", System.currentTimeMillis() + days("post_validity_days"));
+        }
+        return ok().put("msg", msg);
+    }
+
+    /** Lets a post's validity end now, as time would. */
+    public synchronized void expireNow(String postId) throws JSONException {
+        postById(postId).put("valid_until", System.currentTimeMillis() - 1);
     }
 
     /** The user's posts of one status, newest first, a page of 10. */

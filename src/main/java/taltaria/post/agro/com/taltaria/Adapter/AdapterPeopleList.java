@@ -1,7 +1,9 @@
 package taltaria.post.agro.com.taltaria.Adapter;
 
 import taltaria.post.agro.com.taltaria.Model.PeopleModel;
+import taltaria.post.agro.com.taltaria.Fragment.ChatPersnoalFragment;
 import taltaria.post.agro.com.taltaria.R;
+import taltaria.post.agro.com.taltaria.Utility.Constants;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -46,7 +48,9 @@ public class AdapterPeopleList extends RecyclerView.Adapter<AdapterPeopleList.Cu
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-
+                // The owner opens the chat with this person about the post.
+                PeopleModel person = mPeopleList.get(holder.getAdapterPosition());
+                Constants.mDashboardActivity.changeFragment(new ChatPersnoalFragment(person.getId(), person.getPost_id(), "My Post"), "ChatPersnoalFragment");
             }
         });
 

@@ -193,6 +193,9 @@ public class CancelledStatusFragment extends Fragment {
                     // "1" means a page of posts, "4" is silently ignored, "10" means the user is
                     // inactive, and any other status shows the server's "msg".
                     if (mJsonObject.getString("status").equals("1")) {
+                        // The total lets the scroll listener ask for the next page; the page dialog closes here.
+                        TotalPosts = Integer.parseInt(mJsonObject.getString("total_posts"));
+                        if (progressBar != null) progressBar.dismiss();
 
                         JSONArray mJsonArray = mJsonObject.getJSONArray("post_list");
                         for (int i = 0; i < mJsonArray.length(); i++) {

@@ -203,6 +203,9 @@ public class ExpiredStatusFragment extends Fragment
                     // inactive-user popup, and anything else shows the server's msg.
                     if (jsonParams.getString("status").equals("1"))
                     {
+                        // The total lets the scroll listener ask for the next page; the page dialog closes here.
+                        TotalPosts = Integer.parseInt(jsonParams.getString("total_posts"));
+                        if (progressBar != null) progressBar.dismiss();
                         JSONArray mJsonArray = jsonParams.getJSONArray("post_list");
                         for (int i = 0; i < mJsonArray.length(); i++)
                         {

@@ -200,6 +200,9 @@ public class RejectedStatusFragment extends Fragment {
                             // "1" means success, "4" is ignored, "10" shows the inactive-user
                             // popup, and any other value shows the server's "msg".
                             if (object.getString("status").equals("1")) {
+                                // The total lets the scroll listener ask for the next page; the page dialog closes here.
+                                TotalPosts = Integer.parseInt(object.getString("total_posts"));
+                                if (progressBar != null) progressBar.dismiss();
 
                                 JSONArray jsonArray=object.getJSONArray("post_list");
 

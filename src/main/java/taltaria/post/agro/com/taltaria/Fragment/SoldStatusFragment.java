@@ -168,6 +168,9 @@ public class SoldStatusFragment extends Fragment{
                         try {
                             JSONObject jsonObject = new JSONObject(response);
                             if (jsonObject.getString("status").equals("1")) {
+                                // The total lets the scroll listener ask for the next page; the page dialog closes here.
+                                TotalPosts = Integer.parseInt(jsonObject.getString("total_posts"));
+                                if (progressBar != null) progressBar.dismiss();
 
                                 JSONArray jsonArray = jsonObject.getJSONArray("post_list");
                                 for (int i = 0; i < jsonArray.length(); i++) {
