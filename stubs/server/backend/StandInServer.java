@@ -208,6 +208,11 @@ public class StandInServer {
                 return moveMyPost(p, null, "0", "Your post is deleted");
             case "add-chat-message":
                 return addChatMessage(p);
+            case "favourite-interest-posts-list":
+                return favouriteInterestList(p);
+            case "delete-interested-post":
+                return userById(p.get("user_id")) == null || postById(p.get("post_id")) == null ? fail("0", "No such post")
+                        : record(route, p).put("msg", "Removed from your interests");
             case "chat-list":
                 return chatList(p);
             case "user-notification-list":
@@ -653,6 +658,61 @@ public class StandInServer {
                     .put("post_img3_path", post.getString("post_img3_path")));
         }
         return ok().put("base_url", baseUrl()).put("total_posts", String.valueOf(found.size())).put("post_list", page);
+    }
+
+    /**
+     * The user's recently viewed posts ("latest_view"), favourites ("favourite", paged) or the
+     * posts the user chatted about as a buyer ("interest"), most recent first.
+     */
+    private JSONObject favouriteInterestList(Map<String, String> p) throws JSONException {
+        String userId = p.getOrDefault("user_id", "");
+        if (userById(userId) == null) {
+            return fail("0", "No such user");
+        }
+        String which = p.getOrDefault("which_list", "");
+        java.util.LinkedHashSet<String> ids = new java.util.LinkedHashSet<>();
+        for (int i = events.size() - 1; i >= 0; i--) {
+            JSONObject event = events.get(i);
+            String postId = event.optString("post_id");
+            if (!event.optString("user_id").equals(userId) && !(which.equals("interest") && event.optString("chat_user_id").equals(userId))) {
+                continue;
+            }
+            String route = event.getString("route");
+            if (which.equals("latest_view") && route.equals("view-post-details")
+                    || which.equals("favourite") && route.equals("make-favourite-post") && isFavourite(userId, postId)
+                    || which.equals("interest") && route.equals("add-chat-message") && event.getString("chat_user_id").equals(userId)
+                    && lastTime("delete-interested-post", userId, postId) < event.getLong("time")) {
+                JSONObject post = postById(postId);
+                if (post != null && !post.getString("post_status").equals("0")) {
+                    ids.add(postId);
+                }
+            }
+        }
+        List<String> found = new ArrayList<>(ids);
+        int offset = Integer.parseInt(p.getOrDefault("offset", "0"));
+        int limit = Integer.parseInt(p.getOrDefault("limit", "10"));
+        JSONArray page = new JSONArray();
+        for (int i = offset; i < Math.min(found.size(), offset + limit); i++) {
+            JSONObject post = postById(found.get(i));
+            JSONObject owner = userById(post.getString("user_id"));
+            page.put(new JSONObject().put("post_id", post.getString("pk_id")).put("post_name", post.getString("post_name"))
+                    .put("price", post.optString("price")).put("full_name", owner.getString("full_name"))
+                    .put("user_location", post.optString("location")).put("user_profile_pic", owner.getString("profile_pic_path"))
+                    .put("isfavourite", isFavourite(userId, post.getString("pk_id")) ? "1" : "0")
+                    .put("post_img1_path", post.getString("post_img1_path")).put("post_img2_path", post.getString("post_img2_path"))
+                    .put("post_img3_path", post.getString("post_img3_path")));
+        }
+        return ok().put("base_url", baseUrl()).put("total_posts", String.valueOf(found.size())).put("post_list", page);
+    }
+
+    private long lastTime(String route, String userId, String postId) throws JSONException {
+        long last = 0;
+        for (JSONObject event : events) {
+            if (event.getString("route").equals(route) && event.optString("user_id").equals(userId) && event.optString("post_id").equals(postId)) {
+                last = event.getLong("time");
+            }
+        }
+        return last;
     }
 
     /** The users who chatted about the post, other than its owner. */

@@ -359,11 +359,13 @@ public class FavouriteSubFragment extends Fragment {
                             favouriteList.add(fm);
                         }
 
-                        // This hides paging once everything is loaded. For example, with
-                        // total_posts 23, the pages at offsets 0, 10 and 20 bring the list to 23
-                        // and the button disappears.
+                        // This shows paging while more remain and hides it once everything is
+                        // loaded. For example, with total_posts 23, the pages at offsets 0, 10
+                        // and 20 bring the list to 23 and the button disappears.
                         if(favouriteList.size()>=total_posts){
                             btnLoadMore.setVisibility(View.GONE);
+                        } else {
+                            btnLoadMore.setVisibility(View.VISIBLE);
                         }
                         if(favouriteList.size()==0){
                             btnLoadMore.setVisibility(View.GONE);
