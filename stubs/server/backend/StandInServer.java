@@ -208,6 +208,18 @@ public class StandInServer {
                 return moveMyPost(p, null, "0", "Your post is deleted");
             case "add-chat-message":
                 return addChatMessage(p);
+            case "get-user-category-home":
+                JSONArray userCategories = new JSONArray();
+                for (int i = 0; i < seed.getJSONArray("user_category_list").length(); i++) {
+                    JSONObject userCategory = seed.getJSONArray("user_category_list").getJSONObject(i);
+                    userCategories.put(new JSONObject().put("user_cat_id", userCategory.getString("user_cat_id"))
+                            .put("user_category", userCategory.getString("user_category")).put("image", "").put("selected_image", ""));
+                }
+                return ok().put("base_url", baseUrl()).put("user_category_list", userCategories);
+            case "get-sallerbuyer-list":
+                return directory(p);
+            case "view-sellerbuyer-details":
+                return sellerDetails(p);
             case "favourite-interest-posts-list":
                 return favouriteInterestList(p);
             case "delete-interested-post":
@@ -713,6 +725,63 @@ public class StandInServer {
             }
         }
         return last;
+    }
+
+    /** Registered users other than the requester, by user category and search text, a page of 10. */
+    private JSONObject directory(Map<String, String> p) throws JSONException {
+        String search = p.getOrDefault("search_term", "").trim().toLowerCase();
+        List<JSONObject> found = new ArrayList<>();
+        for (JSONObject user : users) {
+            String text = (user.getString("full_name") + " " + user.optString("business_name") + " " + user.optString("short_description")
+                    + " " + user.optString("items")).toLowerCase();
+            if (!user.getString("user_id").equals(p.get("user_id")) && user.getString("status").equals("1")
+                    && matches(p.get("user_cat_id"), user.getString("user_cat_id")) && text.contains(search)) {
+                found.add(user);
+            }
+        }
+        int offset = Integer.parseInt(p.getOrDefault("offset", "0"));
+        JSONArray page = new JSONArray();
+        for (int i = offset; i < Math.min(found.size(), offset + 10); i++) {
+            JSONObject user = found.get(i);
+            page.put(new JSONObject().put("pk_id", user.getString("user_id")).put("full_name", user.getString("full_name"))
+                    .put("business_name", user.optString("business_name")).put("short_description", user.optString("short_description"))
+                    .put("city", user.optString("city")).put("tahsil_name", name("tahsil_list", "tahsils_id", "tahsil_name", user.optString("tahsils_id"), user.optString("pin_code")))
+                    .put("district_name", name("district_list", "district_id", "district_name", user.optString("district_id"), user.optString("district_id")))
+                    .put("profile_pic_path", user.getString("profile_pic_path")));
+        }
+        return ok().put("base_url", baseUrl()).put("total_users", String.valueOf(found.size())).put("sellerbuyer_list", page);
+    }
+
+    /** The name of a seeded place by its id, or the text the user gave where it is not an id. */
+    String name(String list, String idField, String nameField, String id, String text) throws JSONException {
+        JSONObject place = find(list, idField, id);
+        return place != null ? place.getString(nameField) : text;
+    }
+
+    private JSONObject sellerDetails(Map<String, String> p) throws JSONException {
+        JSONObject viewer = userById(p.get("user_id"));
+        JSONObject seller = userById(p.get("seller_id"));
+        if (viewer == null) {
+            return fail("4", "No such user");
+        }
+        JSONArray data = new JSONArray();
+        if (seller != null) {
+            JSONObject category = find("user_category_list", "user_cat_id", seller.getString("user_cat_id"));
+            data.put(new JSONObject().put("pk_id", seller.getString("user_id")).put("full_name", seller.getString("full_name"))
+                    .put("user_category_id", seller.getString("user_cat_id")).put("mobile_no", seller.getString("mobile_no"))
+                    .put("language_user_category", "").put("user_category", category.getString("user_category"))
+                    .put("website", seller.optString("website")).put("alternate_mobile_number", seller.optString("alternate_mobile_number"))
+                    .put("email_id", seller.optString("email_id")).put("business_name", seller.optString("business_name"))
+                    .put("address_line", seller.optString("address_line")).put("city", seller.optString("city"))
+                    .put("tahsil_name", name("tahsil_list", "tahsils_id", "tahsil_name", seller.optString("tahsils_id"), seller.optString("pin_code")))
+                    .put("district_name", name("district_list", "district_id", "district_name", seller.optString("district_id"), seller.optString("district_id")))
+                    .put("pin_code", seller.optString("pin_code")).put("state_name", name("state_list", "state_id", "state_name", seller.optString("state_id"), seller.optString("state_id")))
+                    .put("long_description", seller.optString("long_description")).put("short_description", seller.optString("short_description"))
+                    .put("profile_pic_path", seller.getString("profile_pic_path")));
+        }
+        return ok().put("base_url", baseUrl()).put("sellerbuyer_data", data)
+                .put("sharepostdata", new JSONObject(seed.getJSONObject("sharepostdata").toString()).put("seller_id", p.getOrDefault("seller_id", "")))
+                .put("user_subscription", new JSONObject().put("user_subscription_status", subscriptionStatus(viewer)));
     }
 
     /** The users who chatted about the post, other than its owner. */

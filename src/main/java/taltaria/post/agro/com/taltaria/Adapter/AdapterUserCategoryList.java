@@ -50,9 +50,10 @@ public class AdapterUserCategoryList extends RecyclerView.Adapter<AdapterUserCat
                 // Setting OFFSET to 0 makes the list request start from the first page for the new
                 // category.
                 tradersFragment.OFFSET = 0;
-                tradersFragment.GetBuyerSupplierList();
+                // The category is stored before the request, which reads it.
                 tradersFragment.SelectedUsertypeId = mCategoryList.get(holder.getAdapterPosition()).getCategory_id();
                 tradersFragment.SelectedUsertypePosition = holder.getAdapterPosition();
+                tradersFragment.GetBuyerSupplierList();
                 tradersFragment.NotifyCategoryList(holder.getAdapterPosition());
             }
         });
