@@ -160,6 +160,22 @@ public class StandInServer {
                 return referral(p);
             case "get-user-details":
                 return userDetails(p);
+            case "user-update-action":
+                return updateUser(p);
+            case "user-update-profile-pic":
+                JSONObject photo = uploadImage(new HashMap<String, String>() {{
+                    put("user_id", p.getOrDefault("user_id", ""));
+                    put("image", p.getOrDefault("profile_pic", ""));
+                }}, "profile");
+                if (photo.getString("status").equals("1")) {
+                    userById(p.get("user_id")).put("profile_pic_path", photo.getString("image_path"));
+                    photo.put("profile_pic_path", baseUrl() + photo.getString("image_path"));
+                }
+                return photo;
+            case "get-pincode-list":
+                return list("pincode_list", select("pincode_list", "tahsils_id", p.get("tahsils_id")), "No pin code available");
+            case "get-user-category":
+                return ok().put("user_category_list", seed.getJSONArray("user_category_list"));
             case "user-logout-action":
                 return logout(p);
             case "location_validation":
@@ -371,7 +387,38 @@ public class StandInServer {
                 reply.put(name, user.getString(name));
             }
         }
-        return reply.put("share_msg", String.format(seed.getString("share_msg"), user.getString("own_referral_number")));
+        JSONObject language = find("language_list", "language_code", user.optString("language_code", "en"));
+        return reply.put("share_msg", String.format(seed.getString("share_msg"), user.getString("own_referral_number")))
+                .put("base_url", baseUrl()).put("language", language == null ? "English" : language.getString("language"))
+                .put("user_category", find("user_category_list", "user_cat_id", user.getString("user_cat_id")).getString("user_category"))
+                .put("state_name", name("state_list", "state_id", "state_name", user.optString("state_id"), user.optString("state_id")))
+                .put("district_name", name("district_list", "district_id", "district_name", user.optString("district_id"), user.optString("district_id")))
+                .put("tahsil_name", name("tahsil_list", "tahsils_id", "tahsil_name", user.optString("tahsils_id"), user.optString("pin_code")));
+    }
+
+    /** Saves the profile fields the app sends; the reply carries what the session keeps. */
+    private JSONObject updateUser(Map<String, String> p) throws JSONException {
+        JSONObject user = userById(p.get("user_id"));
+        if (user == null) {
+            return fail("4", "No such user");
+        }
+        if (!user.getString("status").equals("1")) {
+            return fail("10", "This account is inactive");
+        }
+        JSONObject category = find("user_category_list", "user_cat_id", p.getOrDefault("user_cat_id", user.getString("user_cat_id")));
+        if (p.getOrDefault("full_name", "").trim().length() < 2 || category == null) {
+            return fail("0", "Please fill the name and user type");
+        }
+        for (String field : new String[]{"full_name", "phone_no", "email_id", "alternate_mobile_number", "business_name", "shop_name", "website",
+                "address_line", "city", "pin_code", "age", "items", "short_description", "long_description", "referrednumber", "location",
+                "latitude", "longitude", "language_code", "state_id", "district_id", "tahsils_id", "user_cat_id"}) {
+            if (p.containsKey(field)) {
+                user.put(field, p.get(field));
+            }
+        }
+        user.put("group_type", category.getString("group_type"));
+        JSONObject language = find("language_list", "language_code", user.optString("language_code", "en"));
+        return userReply(user).put("language", language == null ? "English" : language.getString("language")).put("msg", "Your profile is saved");
     }
 
     private JSONObject logout(Map<String, String> p) throws JSONException {

@@ -16,7 +16,8 @@ import com.google.android.gms.common.Feature;
 import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.PendingResult;
-import com.google.android.gms.common.api.PendingResults;
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.internal.BaseGmsClient;
 import com.google.android.gms.common.internal.ClientSettings;
@@ -34,6 +35,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 import java.util.Set;
+import java.util.concurrent.TimeUnit;
 
 public class Places {
 
@@ -44,7 +46,7 @@ public class Places {
                 @Override
                 public PlacesClient buildClient(Context context, Looper looper, ClientSettings settings, Api.ApiOptions.NoOptions options,
                                                 GoogleApiClient.ConnectionCallbacks callbacks, GoogleApiClient.OnConnectionFailedListener failedListener) {
-                    return new PlacesClient(looper);
+                    return new PlacesClient(looper, callbacks);
                 }
             }, CLIENT_KEY);
 
@@ -61,7 +63,7 @@ public class Places {
                     predictions.add(new AutocompletePrediction(place[0], place[1]));
                 }
             }
-            return PendingResults.immediatePendingResult(new AutocompletePredictionBuffer(predictions));
+            return new Answered<>(new AutocompletePredictionBuffer(predictions));
         }
 
         public PendingResult<PlaceBuffer> getPlaceById(GoogleApiClient client, String... placeIds) {
@@ -73,7 +75,57 @@ public class Places {
                     }
                 }
             }
-            return PendingResults.immediatePendingResult(new PlaceBuffer(found));
+            return new Answered<>(new PlaceBuffer(found));
+        }
+    }
+
+    /**
+     * A result that is already there: await answers it on any thread, and a callback hears it on
+     * the main thread.
+     */
+    static class Answered<R extends Result> extends PendingResult<R> {
+        private final R result;
+        private boolean canceled;
+
+        Answered(R result) {
+            this.result = result;
+        }
+
+        @Override
+        public R await() {
+            return result;
+        }
+
+        @Override
+        public R await(long time, TimeUnit unit) {
+            return result;
+        }
+
+        @Override
+        public void cancel() {
+            canceled = true;
+        }
+
+        @Override
+        public boolean isCanceled() {
+            return canceled;
+        }
+
+        @Override
+        public void setResultCallback(final ResultCallback<? super R> callback) {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    if (!canceled) {
+                        callback.onResult(result);
+                    }
+                }
+            });
+        }
+
+        @Override
+        public void setResultCallback(ResultCallback<? super R> callback, long time, TimeUnit unit) {
+            setResultCallback(callback);
         }
     }
 
@@ -97,10 +149,12 @@ public class Places {
      */
     static class PlacesClient implements Api.Client {
         private final Handler handler;
+        private final GoogleApiClient.ConnectionCallbacks callbacks;
         private boolean connected;
 
-        PlacesClient(Looper looper) {
+        PlacesClient(Looper looper, GoogleApiClient.ConnectionCallbacks callbacks) {
             handler = new Handler(looper);
+            this.callbacks = callbacks;
         }
 
         @Override
@@ -130,8 +184,17 @@ public class Places {
             return false;
         }
 
+        /**
+         * The service is this class itself, so it is ready at once.
+         */
         @Override
         public void getRemoteService(IAccountAccessor accessor, Set<Scope> scopes) {
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    callbacks.onConnected(null);
+                }
+            });
         }
 
         @Override
