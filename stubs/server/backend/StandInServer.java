@@ -236,6 +236,21 @@ public class StandInServer {
                 return directory(p);
             case "view-sellerbuyer-details":
                 return sellerDetails(p);
+            case "news-list":
+                return newsList(p);
+            case "change-password-action":
+                return changePassword(p);
+            case "change-language-code":
+                JSONObject speaker = userById(p.get("user_id"));
+                if (speaker == null || find("language_list", "language_code", p.get("language_code")) == null) {
+                    return fail("0", "No such language");
+                }
+                speaker.put("language_code", p.get("language_code"));
+                return ok().put("msg", "Language changed");
+            case "get-subscription-plans-list":
+                return plans(p);
+            case "save-daily-subscription-visit":
+                return userById(p.get("user_id")) == null ? fail("0", "No such user") : record(route, p);
             case "favourite-interest-posts-list":
                 return favouriteInterestList(p);
             case "delete-interested-post":
@@ -831,6 +846,65 @@ public class StandInServer {
                 .put("user_subscription", new JSONObject().put("user_subscription_status", subscriptionStatus(viewer)));
     }
 
+    /** The news, newest first, by search text, a page of 10. */
+    private JSONObject newsList(Map<String, String> p) throws JSONException {
+        String search = p.getOrDefault("search_term", "").trim().toLowerCase();
+        JSONArray news = seed.getJSONArray("news");
+        List<JSONObject> found = new ArrayList<>();
+        for (int i = news.length() - 1; i >= 0; i--) {
+            JSONObject item = news.getJSONObject(i);
+            if ((item.getString("headline") + " " + item.getString("deatil")).toLowerCase().contains(search)) {
+                found.add(item);
+            }
+        }
+        int offset = Integer.parseInt(p.getOrDefault("offset", "0"));
+        JSONArray page = new JSONArray();
+        for (int i = offset; i < Math.min(found.size(), offset + 10); i++) {
+            JSONObject item = found.get(i);
+            page.put(new JSONObject().put("pk_id", item.getString("id")).put("type", item.getString("type"))
+                    .put("heading", item.getString("headline")).put("description", item.getString("deatil"))
+                    .put("created_at", item.getString("date")).put("youtube_link", item.getString("youtube_link"))
+                    .put("video_thumbnail", item.getString("video_thumbnail").isEmpty() ? "" : baseUrl() + item.getString("video_thumbnail"))
+                    .put("advertisement_img_thumb_path", item.getString("advertisement_img_thumb_path")));
+        }
+        return ok().put("base_url", baseUrl()).put("total_posts", String.valueOf(found.size())).put("news_list", page);
+    }
+
+    /** The old password must match the stored one; "2" when it does not, "4" for an unusable new one. */
+    private JSONObject changePassword(Map<String, String> p) throws JSONException {
+        JSONObject user = userById(p.get("user_id"));
+        if (user == null) {
+            return fail("0", "No such user");
+        }
+        if (!user.getString("password").equals(p.get("old_password"))) {
+            return fail("2", "The old password does not match");
+        }
+        String password = p.getOrDefault("new_password", "");
+        if (password.length() < 6 || !password.equals(p.get("new_confrm_password"))) {
+            return fail("4", "The new password cannot be used");
+        }
+        user.put("password", password);
+        return ok().put("msg", "Password changed");
+    }
+
+    /** The plans, with the user's own marked ACTIVE or EXPIRED, and whether the free plan was used. */
+    private JSONObject plans(Map<String, String> p) throws JSONException {
+        JSONObject user = userById(p.get("user_id"));
+        if (user == null) {
+            return fail("0", "No such user");
+        }
+        JSONArray plans = seed.getJSONArray("subscription_plans");
+        JSONArray list = new JSONArray();
+        for (int i = 0; i < plans.length(); i++) {
+            JSONObject plan = plans.getJSONObject(i);
+            list.put(new JSONObject().put("subscription_id", plan.getString("subscription_id")).put("name", plan.getString("name"))
+                    .put("status", plan.getString("subscription_id").equals(user.optString("subscription_id")) ? subscriptionStatus(user) : "")
+                    .put("validity", plan.getString("validity_days") + " days").put("display_fees", plan.getString("display_fees"))
+                    .put("discount_text", plan.getString("discount_text")));
+        }
+        return ok().put("free_subscription_use", user.optBoolean("free_plan_used") ? "yes" : "no").put("plan_list", list);
+    }
+
     /** The users who chatted about the post, other than its owner. */
     java.util.Set<String> interested(String postId) throws JSONException {
         java.util.Set<String> found = new java.util.LinkedHashSet<>();
@@ -1044,6 +1118,11 @@ public class StandInServer {
         return otps.get(mobile);
     }
 
+    /** The password last set for the mobile, as the SMS would carry it. */
+    public synchronized String sentPassword(String mobile) throws JSONException {
+        return user(mobile).getString("password");
+    }
+
     /** Marks a user inactive, as the backend's administrators would. */
     public synchronized void deactivate(String mobile) throws JSONException {
         user(mobile).put("status", "0");
@@ -1096,7 +1175,7 @@ public class StandInServer {
         if (route.startsWith("view-news-page/")) {
             JSONObject news = find("news", "id", id);
             return news == null ? "<p>This news item is no longer available.</p>"
-                    : "<h1>" + news.getString("headline") + "</h1><p>" + news.getString("date") + "</p><p>" + news.getString("deatil") + "</p>";
+                    : "<h1>" + news.getString("headline") + "</h1><p>" + news.getString("date") + "</p>" + news.getString("deatil");
         }
         if (route.startsWith("view-custom-notification/")) {
             JSONObject notification = find("custom_notifications", "id", id);

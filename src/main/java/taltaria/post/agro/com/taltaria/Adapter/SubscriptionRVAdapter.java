@@ -81,29 +81,34 @@ public class SubscriptionRVAdapter extends RecyclerView.Adapter<SubscriptionRVAd
 
 
         // TextUtils.isEmpty treats null and "" alike, so either one hides the view.
-        if (!TextUtils.isEmpty(list.get(position).getName()))
+        if (!TextUtils.isEmpty(list.get(position).getName())) {
             holder.tvName.setText(list.get(position).getName());
-        else
+            holder.tvName.setVisibility(View.VISIBLE);
+        } else
             holder.tvName.setVisibility(View.GONE);
 
-        if (list.get(position).getStatus() != null && !TextUtils.isEmpty(list.get(position).getStatus()))
+        if (list.get(position).getStatus() != null && !TextUtils.isEmpty(list.get(position).getStatus())) {
             holder.tvExpired.setText(list.get(position).getStatus());
-        else
+            holder.tvExpired.setVisibility(View.VISIBLE);
+        } else
             holder.tvExpired.setVisibility(View.GONE);
 
-        if (!TextUtils.isEmpty(list.get(position).getValidity()))
+        if (!TextUtils.isEmpty(list.get(position).getValidity())) {
             holder.tvValidity.setText(list.get(position).getValidity());
-        else
+            holder.tvValidity.setVisibility(View.VISIBLE);
+        } else
             holder.tvValidity.setVisibility(View.GONE);
 
-        if (!TextUtils.isEmpty(list.get(position).getDisplayFees()))
+        if (!TextUtils.isEmpty(list.get(position).getDisplayFees())) {
             holder.tvFees.setText(list.get(position).getDisplayFees());
-        else
+            holder.tvFees.setVisibility(View.VISIBLE);
+        } else
             holder.tvFees.setVisibility(View.GONE);
 
-        if (!TextUtils.isEmpty(list.get(position).getDiscountText()))
+        if (!TextUtils.isEmpty(list.get(position).getDiscountText())) {
             holder.tvDiscountText.setText(list.get(position).getDiscountText());
-        else
+            holder.tvDiscountText.setVisibility(View.VISIBLE);
+        } else
             holder.tvDiscountText.setVisibility(View.GONE);
 
         // Runs after the status text is set and overrides it: an ACTIVE status, ignoring case,
