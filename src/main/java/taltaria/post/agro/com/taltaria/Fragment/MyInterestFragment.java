@@ -5,6 +5,7 @@ import taltaria.post.agro.com.taltaria.Model.InterestModel;
 import taltaria.post.agro.com.taltaria.R;
 import taltaria.post.agro.com.taltaria.Utility.Constants;
 import taltaria.post.agro.com.taltaria.Utility.InternetConnection;
+import taltaria.post.agro.com.taltaria.Utility.ServerCall;
 import taltaria.post.agro.com.taltaria.Utility.SessionManager;
 import taltaria.post.agro.com.taltaria.Utility.UtilityMethods;
 
@@ -23,17 +24,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.volley.AuthFailureError;
-import com.android.volley.DefaultRetryPolicy;
-import com.android.volley.NetworkError;
-import com.android.volley.NoConnectionError;
-import com.android.volley.Request;
 import com.android.volley.Response;
-import com.android.volley.ServerError;
-import com.android.volley.TimeoutError;
-import com.android.volley.VolleyError;
-import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -85,7 +76,7 @@ public class MyInterestFragment extends Fragment {
         params.put("which_list", "interest");
         params.put("offset", "0");
         params.put("limit", "25");
-        Send(Constants.URL_FAV_INTEREST_LIST, params, new Response.Listener<String>() {
+        ServerCall.Send(this, Constants.URL_FAV_INTEREST_LIST, params, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 Log.e("response", "response -->>" + response);
@@ -123,7 +114,7 @@ public class MyInterestFragment extends Fragment {
                 }
                 UtilityMethods.tuchOn(realtiveLayoutProgressRegister);
             }
-        });
+        }, realtiveLayoutProgressRegister);
     }
 
     public void ShowConfirmationPopupForDelete(final String postId) {
@@ -150,7 +141,7 @@ public class MyInterestFragment extends Fragment {
         Map<String, String> params = new HashMap<>();
         params.put("user_id", mSessionManager.getStringData("USER_ID"));
         params.put("post_id", postId);
-        Send(Constants.URL_DELETE_INTERESTED_POST, params, new Response.Listener<String>() {
+        ServerCall.Send(this, Constants.URL_DELETE_INTERESTED_POST, params, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {
@@ -168,7 +159,7 @@ public class MyInterestFragment extends Fragment {
                 }
                 UtilityMethods.tuchOn(realtiveLayoutProgressRegister);
             }
-        });
+        }, realtiveLayoutProgressRegister);
     }
 
     public void MakeFavourite(String postId) {
@@ -183,7 +174,7 @@ public class MyInterestFragment extends Fragment {
         Map<String, String> params = new HashMap<>();
         params.put("user_id", mSessionManager.getStringData("USER_ID"));
         params.put("post_id", postId);
-        Send(url, params, new Response.Listener<String>() {
+        ServerCall.Send(this, url, params, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {
@@ -198,43 +189,6 @@ public class MyInterestFragment extends Fragment {
                 } catch (Exception e) {
                 }
             }
-        });
-    }
-
-    /**
-     * Posts the form to the server with the app's usual headers, timeout and error messages.
-     */
-    private void Send(String url, final Map<String, String> params, Response.Listener<String> listener) {
-        StringRequest request = new StringRequest(Request.Method.POST, url, listener, new Response.ErrorListener() {
-            @Override
-            public void onErrorResponse(VolleyError error) {
-                try {
-                    if (error instanceof TimeoutError || error instanceof NoConnectionError) {
-                        UtilityMethods.showToast(getActivity(), getString(R.string.check_internet_problem));
-                    } else if (error instanceof AuthFailureError) {
-                        UtilityMethods.showToast(getActivity(), getString(R.string.auth_fail));
-                    } else if (error instanceof ServerError) {
-                        UtilityMethods.showToast(getActivity(), getString(R.string.server_error));
-                    } else if (error instanceof NetworkError) {
-                        UtilityMethods.showToast(getActivity(), getString(R.string.network_error));
-                    }
-                } catch (Exception e) {
-                }
-                UtilityMethods.tuchOn(realtiveLayoutProgressRegister);
-            }
-        }) {
-            @Override
-            protected Map<String, String> getParams() {
-                return params;
-            }
-
-            @Override
-            public Map<String, String> getHeaders() throws AuthFailureError {
-                Map<String, String> headers = new HashMap<>();
-                headers.put("Content-Type", "application/x-www-form-urlencoded");
-                return headers;
-            }
-        };
-        Volley.newRequestQueue(getActivity()).add(request).setRetryPolicy(new DefaultRetryPolicy(60000, 0, 1.0f));
+        }, realtiveLayoutProgressRegister);
     }
 }

@@ -5,6 +5,7 @@ import taltaria.post.agro.com.taltaria.Model.UsertypeModel;
 import taltaria.post.agro.com.taltaria.R;
 import taltaria.post.agro.com.taltaria.Utility.Constants;
 import taltaria.post.agro.com.taltaria.Utility.InternetConnection;
+import taltaria.post.agro.com.taltaria.Utility.ServerCall;
 import taltaria.post.agro.com.taltaria.Utility.SessionManager;
 import taltaria.post.agro.com.taltaria.Utility.UtilityMethods;
 
@@ -34,24 +35,13 @@ import androidx.fragment.app.Fragment;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.android.volley.AuthFailureError;
-import com.android.volley.DefaultRetryPolicy;
-import com.android.volley.NetworkError;
-import com.android.volley.NoConnectionError;
 import com.android.volley.Request;
 import com.android.volley.Response;
-import com.android.volley.ServerError;
-import com.android.volley.TimeoutError;
-import com.android.volley.VolleyError;
-import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.squareup.picasso.Picasso;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.io.ByteArrayOutputStream;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -149,7 +139,7 @@ public class NewPostFragment extends Fragment {
         params.put("user_id", mSessionManager.getStringData("USER_ID"));
         params.put("post_id", postId);
         params.put("language_code", mSessionManager.getStringData("USER_LANGUAGE_CODE"));
-        Send(Constants.URL_MY_POST_DETAIL, params, new Response.Listener<String>() {
+        ServerCall.Send(this, Constants.URL_MY_POST_DETAIL, params, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {
@@ -189,13 +179,13 @@ public class NewPostFragment extends Fragment {
                 } catch (Exception e) {
                 }
             }
-        });
+        }, realtiveLayoutProgressRegister);
     }
 
     public void onViewClicked() {
         // The state row: the list comes from the server each time.
-        GetPickerList(Constants.URL_STATE_LIST, new HashMap<String, String>(), "state_list", "state_id", "state_name",
-                R.string.select_state, R.string.state_not_available, new Picked() {
+        ServerCall.Pick(this, Constants.URL_STATE_LIST, new HashMap<String, String>(), "state_list", "state_id", "state_name",
+                R.string.select_state, R.string.state_not_available, realtiveLayoutProgressRegister, new ServerCall.Picked() {
                     @Override
                     public void onPicked(UsertypeModel model) {
                         SelectedStateId = model.getId();
@@ -228,8 +218,8 @@ public class NewPostFragment extends Fragment {
             case R.id.Rel_category:
                 Map<String, String> language = new HashMap<>();
                 language.put("language_code", mSessionManager.getStringData("USER_LANGUAGE_CODE"));
-                GetPickerList(Constants.URL_PRODUCT_CATEGORY_LIST, language, "category_list", "category_id", "category_name",
-                        R.string.post_category, R.string.category_not_available, new Picked() {
+                ServerCall.Pick(this, Constants.URL_PRODUCT_CATEGORY_LIST, language, "category_list", "category_id", "category_name",
+                        R.string.post_category, R.string.category_not_available, realtiveLayoutProgressRegister, new ServerCall.Picked() {
                             @Override
                             public void onPicked(UsertypeModel model) {
                                 SelectedCategoryId = model.getId();
@@ -248,8 +238,8 @@ public class NewPostFragment extends Fragment {
                 }
                 Map<String, String> state = new HashMap<>();
                 state.put("state_id", SelectedStateId);
-                GetPickerList(Constants.URL_DISTRICT_LIST, state, "district_list", "district_id", "district_name",
-                        R.string.select_district, R.string.district_not_available, new Picked() {
+                ServerCall.Pick(this, Constants.URL_DISTRICT_LIST, state, "district_list", "district_id", "district_name",
+                        R.string.select_district, R.string.district_not_available, realtiveLayoutProgressRegister, new ServerCall.Picked() {
                             @Override
                             public void onPicked(UsertypeModel model) {
                                 SelectedDistrictId = model.getId();
@@ -268,8 +258,8 @@ public class NewPostFragment extends Fragment {
                 district.put("state_id", SelectedStateId);
                 district.put("district_id", SelectedDistrictId);
                 // The server answers the taluka list under "district_list".
-                GetPickerList(Constants.URL_TALUKA_LIST, district, "district_list", "tahsils_id", "tahsil_name",
-                        R.string.select_taluka, R.string.taluka_not_available, new Picked() {
+                ServerCall.Pick(this, Constants.URL_TALUKA_LIST, district, "district_list", "tahsils_id", "tahsil_name",
+                        R.string.select_taluka, R.string.taluka_not_available, realtiveLayoutProgressRegister, new ServerCall.Picked() {
                             @Override
                             public void onPicked(UsertypeModel model) {
                                 SelectedTalukaId = model.getId();
@@ -327,68 +317,13 @@ public class NewPostFragment extends Fragment {
         builder.create().show();
     }
 
-    interface Picked {
-        void onPicked(UsertypeModel model);
-    }
-
-    /**
-     * Asks the server for a list and lets the user pick one of its items.
-     */
-    private void GetPickerList(String url, Map<String, String> params, final String listName, final String idName,
-                               final String nameName, final int title, final int empty, final Picked picked) {
-        if (!InternetConnection.isInternetAvailable(getActivity())) {
-            UtilityMethods.showInternetDialog(getActivity());
-            return;
-        }
-        UtilityMethods.tuchOff(realtiveLayoutProgressRegister);
-        Send(url, params, new Response.Listener<String>() {
-            @Override
-            public void onResponse(String response) {
-                final ArrayList<UsertypeModel> list = new ArrayList<>();
-                try {
-                    JSONObject jsonObject = new JSONObject(response);
-                    if (jsonObject.getString("status").equals("1")) {
-                        JSONArray array = jsonObject.getJSONArray(listName);
-                        for (int i = 0; i < array.length(); i++) {
-                            UsertypeModel model = new UsertypeModel();
-                            model.setId(array.getJSONObject(i).getString(idName));
-                            model.setName(array.getJSONObject(i).getString(nameName));
-                            list.add(model);
-                        }
-                    } else if (jsonObject.getString("status").equals("10")) {
-                        UtilityMethods.UserInactivePopup(getActivity());
-                    }
-                } catch (Exception e) {
-                }
-                UtilityMethods.tuchOn(realtiveLayoutProgressRegister);
-                if (list.size() == 0) {
-                    UtilityMethods.showToast(getActivity(), getString(empty));
-                    return;
-                }
-                CharSequence[] names = new CharSequence[list.size()];
-                for (int i = 0; i < list.size(); i++) {
-                    names[i] = list.get(i).getName();
-                }
-                AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-                builder.setTitle(getString(title));
-                builder.setSingleChoiceItems(names, -1, new DialogInterface.OnClickListener() {
-                    public void onClick(DialogInterface dialog, int item) {
-                        picked.onPicked(list.get(item));
-                        dialog.dismiss();
-                    }
-                });
-                builder.create().show();
-            }
-        });
-    }
-
     /**
      * Shows or hides the new/used choice for the chosen category.
      */
     private void CheckNewUsedType() {
         Map<String, String> params = new HashMap<>();
         params.put("category_id", SelectedCategoryId);
-        Send(Constants.URL_NEW_USED_TYPE_CHECK, params, new Response.Listener<String>() {
+        ServerCall.Send(this, Constants.URL_NEW_USED_TYPE_CHECK, params, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {
@@ -403,7 +338,7 @@ public class NewPostFragment extends Fragment {
                 } catch (Exception e) {
                 }
             }
-        });
+        }, realtiveLayoutProgressRegister);
     }
 
     /**
@@ -525,7 +460,7 @@ public class NewPostFragment extends Fragment {
         params.put("user_id", mSessionManager.getStringData("USER_ID"));
         params.put("image_no", String.valueOf(slot + 1));
         params.put("image", Base64.encodeToString(stream.toByteArray(), Base64.NO_WRAP));
-        Send(Constants.URL_CREATE_NEW_POST_UPLOAD_IMAGE, params, new Response.Listener<String>() {
+        ServerCall.Send(this, Constants.URL_CREATE_NEW_POST_UPLOAD_IMAGE, params, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {
@@ -540,7 +475,7 @@ public class NewPostFragment extends Fragment {
                 }
                 UtilityMethods.tuchOn(realtiveLayoutProgressRegister);
             }
-        });
+        }, realtiveLayoutProgressRegister);
     }
 
     private void CreatePost() {
@@ -563,7 +498,7 @@ public class NewPostFragment extends Fragment {
         for (int i = 0; i < 3; i++) {
             params.put("post_img" + (i + 1) + "_path", ImagePaths[i]);
         }
-        Send(Constants.URL_CREATE_NEW_POST, params, new Response.Listener<String>() {
+        ServerCall.Send(this, Constants.URL_CREATE_NEW_POST, params, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {
@@ -585,44 +520,7 @@ public class NewPostFragment extends Fragment {
                 }
                 UtilityMethods.tuchOn(realtiveLayoutProgressRegister);
             }
-        });
-    }
-
-    /**
-     * Posts the form to the server with the app's usual headers, timeout and error messages.
-     */
-    private void Send(String url, final Map<String, String> params, Response.Listener<String> listener) {
-        StringRequest request = new StringRequest(Request.Method.POST, url, listener, new Response.ErrorListener() {
-            @Override
-            public void onErrorResponse(VolleyError error) {
-                try {
-                    if (error instanceof TimeoutError || error instanceof NoConnectionError) {
-                        UtilityMethods.showToast(getActivity(), getString(R.string.check_internet_problem));
-                    } else if (error instanceof AuthFailureError) {
-                        UtilityMethods.showToast(getActivity(), getString(R.string.auth_fail));
-                    } else if (error instanceof ServerError) {
-                        UtilityMethods.showToast(getActivity(), getString(R.string.server_error));
-                    } else if (error instanceof NetworkError) {
-                        UtilityMethods.showToast(getActivity(), getString(R.string.network_error));
-                    }
-                } catch (Exception e) {
-                }
-                UtilityMethods.tuchOn(realtiveLayoutProgressRegister);
-            }
-        }) {
-            @Override
-            protected Map<String, String> getParams() {
-                return params;
-            }
-
-            @Override
-            public Map<String, String> getHeaders() throws AuthFailureError {
-                Map<String, String> headers = new HashMap<>();
-                headers.put("Content-Type", "application/x-www-form-urlencoded");
-                return headers;
-            }
-        };
-        Volley.newRequestQueue(getActivity()).add(request).setRetryPolicy(new DefaultRetryPolicy(60000, 0, 1.0f));
+        }, realtiveLayoutProgressRegister);
     }
 
     @Override

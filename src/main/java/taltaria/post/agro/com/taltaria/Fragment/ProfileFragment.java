@@ -6,6 +6,7 @@ import taltaria.post.agro.com.taltaria.Model.UsertypeModel;
 import taltaria.post.agro.com.taltaria.R;
 import taltaria.post.agro.com.taltaria.Utility.Constants;
 import taltaria.post.agro.com.taltaria.Utility.InternetConnection;
+import taltaria.post.agro.com.taltaria.Utility.ServerCall;
 import taltaria.post.agro.com.taltaria.Utility.SessionManager;
 import taltaria.post.agro.com.taltaria.Utility.UtilityMethods;
 
@@ -36,17 +37,8 @@ import androidx.fragment.app.Fragment;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.android.volley.AuthFailureError;
-import com.android.volley.DefaultRetryPolicy;
-import com.android.volley.NetworkError;
-import com.android.volley.NoConnectionError;
 import com.android.volley.Request;
 import com.android.volley.Response;
-import com.android.volley.ServerError;
-import com.android.volley.TimeoutError;
-import com.android.volley.VolleyError;
-import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.location.places.PlaceBuffer;
@@ -56,11 +48,9 @@ import com.squareup.picasso.Picasso;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.io.ByteArrayOutputStream;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -205,7 +195,7 @@ public abstract class ProfileFragment extends Fragment implements GoogleApiClien
         UtilityMethods.tuchOff(realtiveLayoutProgressRegister);
         Map<String, String> params = new HashMap<>();
         params.put("user_id", mSessionManager.getStringData("USER_ID"));
-        Send(Constants.URL_USER_DETAILS, params, new Response.Listener<String>() {
+        ServerCall.Send(this, Constants.URL_USER_DETAILS, params, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {
@@ -256,15 +246,15 @@ public abstract class ProfileFragment extends Fragment implements GoogleApiClien
                 }
                 UtilityMethods.tuchOn(realtiveLayoutProgressRegister);
             }
-        });
+        }, realtiveLayoutProgressRegister);
     }
 
     /**
      * The state row; choosing a state clears the district and the taluka.
      */
     public void onViewClicked() {
-        GetPickerList(Constants.URL_STATE_LIST, new HashMap<String, String>(), "state_list", "state_id", "state_name",
-                R.string.select_state, R.string.state_not_available, new Picked() {
+        ServerCall.Pick(this, Constants.URL_STATE_LIST, new HashMap<String, String>(), "state_list", "state_id", "state_name",
+                R.string.select_state, R.string.state_not_available, realtiveLayoutProgressRegister, new ServerCall.Picked() {
                     @Override
                     public void onPicked(UsertypeModel model) {
                         SelectedStateId = model.getId();
@@ -286,8 +276,8 @@ public abstract class ProfileFragment extends Fragment implements GoogleApiClien
                 PickImage();
                 break;
             case R.id.Rel_language:
-                GetPickerList(Constants.URL_LANGUAGE_LIST, new HashMap<String, String>(), "language_list", "language_code", "language",
-                        R.string.select_language, R.string.service_not_available, new Picked() {
+                ServerCall.Pick(this, Constants.URL_LANGUAGE_LIST, new HashMap<String, String>(), "language_list", "language_code", "language",
+                        R.string.select_language, R.string.service_not_available, realtiveLayoutProgressRegister, new ServerCall.Picked() {
                             @Override
                             public void onPicked(UsertypeModel model) {
                                 SelectedLanguageCode = model.getId();
@@ -298,8 +288,8 @@ public abstract class ProfileFragment extends Fragment implements GoogleApiClien
             case R.id.rel_district:
                 Map<String, String> state = new HashMap<>();
                 state.put("state_id", SelectedStateId);
-                GetPickerList(Constants.URL_DISTRICT_LIST, state, "district_list", "district_id", "district_name",
-                        R.string.select_district, R.string.district_not_available, new Picked() {
+                ServerCall.Pick(this, Constants.URL_DISTRICT_LIST, state, "district_list", "district_id", "district_name",
+                        R.string.select_district, R.string.district_not_available, realtiveLayoutProgressRegister, new ServerCall.Picked() {
                             @Override
                             public void onPicked(UsertypeModel model) {
                                 SelectedDistrictId = model.getId();
@@ -314,8 +304,8 @@ public abstract class ProfileFragment extends Fragment implements GoogleApiClien
                 district.put("state_id", SelectedStateId);
                 district.put("district_id", SelectedDistrictId);
                 // The server answers the taluka list under "district_list".
-                GetPickerList(Constants.URL_TALUKA_LIST, district, "district_list", "tahsils_id", "tahsil_name",
-                        R.string.select_taluka, R.string.taluka_not_available, new Picked() {
+                ServerCall.Pick(this, Constants.URL_TALUKA_LIST, district, "district_list", "tahsils_id", "tahsil_name",
+                        R.string.select_taluka, R.string.taluka_not_available, realtiveLayoutProgressRegister, new ServerCall.Picked() {
                             @Override
                             public void onPicked(UsertypeModel model) {
                                 SelectedTalukaId = model.getId();
@@ -327,8 +317,8 @@ public abstract class ProfileFragment extends Fragment implements GoogleApiClien
                 Map<String, String> taluka = new HashMap<>();
                 taluka.put("district_id", SelectedDistrictId);
                 taluka.put("tahsils_id", SelectedTalukaId);
-                GetPickerList(Constants.URL_PIN_LIST, taluka, "pincode_list", "pincode_id", "pin_code",
-                        R.string.select_pin_code, R.string.service_not_available, new Picked() {
+                ServerCall.Pick(this, Constants.URL_PIN_LIST, taluka, "pincode_list", "pincode_id", "pin_code",
+                        R.string.select_pin_code, R.string.service_not_available, realtiveLayoutProgressRegister, new ServerCall.Picked() {
                             @Override
                             public void onPicked(UsertypeModel model) {
                                 edtPin.setText(model.getName());
@@ -338,8 +328,8 @@ public abstract class ProfileFragment extends Fragment implements GoogleApiClien
             case R.id.Rel_category:
                 Map<String, String> language = new HashMap<>();
                 language.put("language_code", mSessionManager.getStringData("USER_LANGUAGE_CODE"));
-                GetPickerList(Constants.URL_USER_CATEGORY, language, "user_category_list", "user_cat_id", "user_category",
-                        R.string.select_user_type, R.string.usertype_not_available, new Picked() {
+                ServerCall.Pick(this, Constants.URL_USER_CATEGORY, language, "user_category_list", "user_cat_id", "user_category",
+                        R.string.select_user_type, R.string.usertype_not_available, realtiveLayoutProgressRegister, new ServerCall.Picked() {
                             @Override
                             public void onPicked(UsertypeModel model) {
                                 SelectedCategoryId = model.getId();
@@ -408,7 +398,7 @@ public abstract class ProfileFragment extends Fragment implements GoogleApiClien
         params.put("district_id", SelectedDistrictId);
         params.put("tahsils_id", SelectedTalukaId);
         params.put("user_cat_id", SelectedCategoryId);
-        Send(Constants.URL_UPDATE_USER_DETAILS, params, new Response.Listener<String>() {
+        ServerCall.Send(this, Constants.URL_UPDATE_USER_DETAILS, params, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {
@@ -442,62 +432,7 @@ public abstract class ProfileFragment extends Fragment implements GoogleApiClien
                 }
                 UtilityMethods.tuchOn(realtiveLayoutProgressRegister);
             }
-        });
-    }
-
-    interface Picked {
-        void onPicked(UsertypeModel model);
-    }
-
-    /**
-     * Asks the server for a list and lets the user pick one of its items.
-     */
-    private void GetPickerList(String url, Map<String, String> params, final String listName, final String idName,
-                               final String nameName, final int title, final int empty, final Picked picked) {
-        if (!InternetConnection.isInternetAvailable(getActivity())) {
-            UtilityMethods.showInternetDialog(getActivity());
-            return;
-        }
-        UtilityMethods.tuchOff(realtiveLayoutProgressRegister);
-        Send(url, params, new Response.Listener<String>() {
-            @Override
-            public void onResponse(String response) {
-                final ArrayList<UsertypeModel> list = new ArrayList<>();
-                try {
-                    JSONObject jsonObject = new JSONObject(response);
-                    if (jsonObject.getString("status").equals("1")) {
-                        JSONArray array = jsonObject.getJSONArray(listName);
-                        for (int i = 0; i < array.length(); i++) {
-                            UsertypeModel model = new UsertypeModel();
-                            model.setId(array.getJSONObject(i).getString(idName));
-                            model.setName(array.getJSONObject(i).getString(nameName));
-                            list.add(model);
-                        }
-                    } else if (jsonObject.getString("status").equals("10")) {
-                        UtilityMethods.UserInactivePopup(getActivity());
-                    }
-                } catch (Exception e) {
-                }
-                UtilityMethods.tuchOn(realtiveLayoutProgressRegister);
-                if (list.size() == 0) {
-                    UtilityMethods.showToast(getActivity(), getString(empty));
-                    return;
-                }
-                CharSequence[] names = new CharSequence[list.size()];
-                for (int i = 0; i < list.size(); i++) {
-                    names[i] = list.get(i).getName();
-                }
-                AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-                builder.setTitle(getString(title));
-                builder.setSingleChoiceItems(names, -1, new DialogInterface.OnClickListener() {
-                    public void onClick(DialogInterface dialog, int item) {
-                        picked.onPicked(list.get(item));
-                        dialog.dismiss();
-                    }
-                });
-                builder.create().show();
-            }
-        });
+        }, realtiveLayoutProgressRegister);
     }
 
     /**
@@ -554,7 +489,7 @@ public abstract class ProfileFragment extends Fragment implements GoogleApiClien
         Map<String, String> params = new HashMap<>();
         params.put("user_id", mSessionManager.getStringData("USER_ID"));
         params.put("profile_pic", Base64.encodeToString(stream.toByteArray(), Base64.NO_WRAP));
-        Send(Constants.URL_UPDATE_USER_PROFILE_PIC, params, new Response.Listener<String>() {
+        ServerCall.Send(this, Constants.URL_UPDATE_USER_PROFILE_PIC, params, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {
@@ -572,44 +507,7 @@ public abstract class ProfileFragment extends Fragment implements GoogleApiClien
                 }
                 UtilityMethods.tuchOn(realtiveLayoutProgressRegister);
             }
-        });
-    }
-
-    /**
-     * Posts the form to the server with the app's usual headers, timeout and error messages.
-     */
-    private void Send(String url, final Map<String, String> params, Response.Listener<String> listener) {
-        StringRequest request = new StringRequest(Request.Method.POST, url, listener, new Response.ErrorListener() {
-            @Override
-            public void onErrorResponse(VolleyError error) {
-                try {
-                    if (error instanceof TimeoutError || error instanceof NoConnectionError) {
-                        UtilityMethods.showToast(getActivity(), getString(R.string.check_internet_problem));
-                    } else if (error instanceof AuthFailureError) {
-                        UtilityMethods.showToast(getActivity(), getString(R.string.auth_fail));
-                    } else if (error instanceof ServerError) {
-                        UtilityMethods.showToast(getActivity(), getString(R.string.server_error));
-                    } else if (error instanceof NetworkError) {
-                        UtilityMethods.showToast(getActivity(), getString(R.string.network_error));
-                    }
-                } catch (Exception e) {
-                }
-                UtilityMethods.tuchOn(realtiveLayoutProgressRegister);
-            }
-        }) {
-            @Override
-            protected Map<String, String> getParams() {
-                return params;
-            }
-
-            @Override
-            public Map<String, String> getHeaders() throws AuthFailureError {
-                Map<String, String> headers = new HashMap<>();
-                headers.put("Content-Type", "application/x-www-form-urlencoded");
-                return headers;
-            }
-        };
-        Volley.newRequestQueue(getActivity()).add(request).setRetryPolicy(new DefaultRetryPolicy(60000, 0, 1.0f));
+        }, realtiveLayoutProgressRegister);
     }
 
     @Override

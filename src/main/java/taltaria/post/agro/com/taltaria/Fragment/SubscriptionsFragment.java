@@ -5,6 +5,7 @@ import taltaria.post.agro.com.taltaria.Model.Subscription;
 import taltaria.post.agro.com.taltaria.R;
 import taltaria.post.agro.com.taltaria.Utility.Constants;
 import taltaria.post.agro.com.taltaria.Utility.InternetConnection;
+import taltaria.post.agro.com.taltaria.Utility.ServerCall;
 import taltaria.post.agro.com.taltaria.Utility.SessionManager;
 import taltaria.post.agro.com.taltaria.Utility.UtilityMethods;
 
@@ -19,17 +20,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.volley.AuthFailureError;
-import com.android.volley.DefaultRetryPolicy;
-import com.android.volley.NetworkError;
-import com.android.volley.NoConnectionError;
-import com.android.volley.Request;
 import com.android.volley.Response;
-import com.android.volley.ServerError;
-import com.android.volley.TimeoutError;
-import com.android.volley.VolleyError;
-import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -101,12 +92,12 @@ public class SubscriptionsFragment extends Fragment {
     private void SaveDailyVisit() {
         Map<String, String> params = new HashMap<>();
         params.put("user_id", mSessionManager.getStringData("USER_ID"));
-        Send(Constants.URL_save_subscription_visit, params, new Response.Listener<String>() {
+        ServerCall.Send(this, Constants.URL_save_subscription_visit, params, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 Log.e("response", "response -->>" + response);
             }
-        });
+        }, realtiveLayoutProgressRegister);
     }
 
     private void GetPlans() {
@@ -114,7 +105,7 @@ public class SubscriptionsFragment extends Fragment {
         Map<String, String> params = new HashMap<>();
         params.put("user_id", mSessionManager.getStringData("USER_ID"));
         params.put("language_code", mSessionManager.getStringData("USER_LANGUAGE_CODE"));
-        Send(Constants.URL_subscription_list, params, new Response.Listener<String>() {
+        ServerCall.Send(this, Constants.URL_subscription_list, params, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {
@@ -145,7 +136,7 @@ public class SubscriptionsFragment extends Fragment {
                 }
                 UtilityMethods.tuchOn(realtiveLayoutProgressRegister);
             }
-        });
+        }, realtiveLayoutProgressRegister);
     }
 
     private void SaveSubscription(String subscriptionId) {
@@ -160,7 +151,7 @@ public class SubscriptionsFragment extends Fragment {
         params.put("user_id", mSessionManager.getStringData("USER_ID"));
         params.put("subscription_id", subscriptionId);
         params.put("appID", new UtilityMethods().getEnAppVal(obj.toString()));
-        Send(Constants.URL_save_subscription, params, new Response.Listener<String>() {
+        ServerCall.Send(this, Constants.URL_save_subscription, params, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {
@@ -178,43 +169,6 @@ public class SubscriptionsFragment extends Fragment {
                 }
                 UtilityMethods.tuchOn(realtiveLayoutProgressRegister);
             }
-        });
-    }
-
-    /**
-     * Posts the form to the server with the app's usual headers, timeout and error messages.
-     */
-    private void Send(String url, final Map<String, String> params, Response.Listener<String> listener) {
-        StringRequest request = new StringRequest(Request.Method.POST, url, listener, new Response.ErrorListener() {
-            @Override
-            public void onErrorResponse(VolleyError error) {
-                try {
-                    if (error instanceof TimeoutError || error instanceof NoConnectionError) {
-                        UtilityMethods.showToast(getActivity(), getString(R.string.check_internet_problem));
-                    } else if (error instanceof AuthFailureError) {
-                        UtilityMethods.showToast(getActivity(), getString(R.string.auth_fail));
-                    } else if (error instanceof ServerError) {
-                        UtilityMethods.showToast(getActivity(), getString(R.string.server_error));
-                    } else if (error instanceof NetworkError) {
-                        UtilityMethods.showToast(getActivity(), getString(R.string.network_error));
-                    }
-                } catch (Exception e) {
-                }
-                UtilityMethods.tuchOn(realtiveLayoutProgressRegister);
-            }
-        }) {
-            @Override
-            protected Map<String, String> getParams() {
-                return params;
-            }
-
-            @Override
-            public Map<String, String> getHeaders() throws AuthFailureError {
-                Map<String, String> headers = new HashMap<>();
-                headers.put("Content-Type", "application/x-www-form-urlencoded");
-                return headers;
-            }
-        };
-        Volley.newRequestQueue(getActivity()).add(request).setRetryPolicy(new DefaultRetryPolicy(60000, 0, 1.0f));
+        }, realtiveLayoutProgressRegister);
     }
 }
