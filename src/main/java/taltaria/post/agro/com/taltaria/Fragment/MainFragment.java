@@ -7,6 +7,7 @@ import taltaria.post.agro.com.taltaria.Model.SeedModel;
 import taltaria.post.agro.com.taltaria.R;
 import taltaria.post.agro.com.taltaria.Utility.Constants;
 import taltaria.post.agro.com.taltaria.Utility.InternetConnection;
+import taltaria.post.agro.com.taltaria.Utility.ServerCall;
 import taltaria.post.agro.com.taltaria.Utility.SessionManager;
 import taltaria.post.agro.com.taltaria.Utility.UtilityMethods;
 
@@ -159,7 +160,10 @@ public class MainFragment extends Fragment {
     }
 
     private void GetCategoryList() {
-        StringRequest request = new StringRequest(Request.Method.POST, Constants.URL_PRODUCT_CATEGORY_LIST_HOME, new Response.Listener<String>() {
+        Map<String, String> params = new HashMap<>();
+        params.put("user_id", mSessionManager.getStringData("USER_ID"));
+        params.put("language_code", mSessionManager.getStringData("USER_LANGUAGE_CODE"));
+        ServerCall.Send(this, Constants.URL_PRODUCT_CATEGORY_LIST_HOME, params, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 Log.e("response", "response -->>" + response);
@@ -189,23 +193,7 @@ public class MainFragment extends Fragment {
                 } catch (Exception e) {
                 }
             }
-        }, ErrorListener()) {
-            @Override
-            protected Map<String, String> getParams() {
-                Map<String, String> params = new HashMap<>();
-                params.put("user_id", mSessionManager.getStringData("USER_ID"));
-                params.put("language_code", mSessionManager.getStringData("USER_LANGUAGE_CODE"));
-                return params;
-            }
-
-            @Override
-            public Map<String, String> getHeaders() throws AuthFailureError {
-                Map<String, String> headers = new HashMap<>();
-                headers.put("Content-Type", "application/x-www-form-urlencoded");
-                return headers;
-            }
-        };
-        Volley.newRequestQueue(getActivity()).add(request).setRetryPolicy(new DefaultRetryPolicy(60000, 0, 1.0f));
+        }, realtiveLayoutProgressRegister);
     }
 
     /**
@@ -343,30 +331,17 @@ public class MainFragment extends Fragment {
     /**
      * Counts one impression or click of a house ad.
      */
-    public void SetImpresionCountForAd(final String pk_id, final String display_type) {
-        StringRequest request = new StringRequest(Request.Method.POST, Constants.URL_ADV_IMPRESSION_CLICK, new Response.Listener<String>() {
+    public void SetImpresionCountForAd(String pk_id, String display_type) {
+        Map<String, String> params = new HashMap<>();
+        params.put("user_id", mSessionManager.getStringData("USER_ID"));
+        params.put("ad_id", pk_id);
+        params.put("display_type", display_type);
+        ServerCall.Send(this, Constants.URL_ADV_IMPRESSION_CLICK, params, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 Log.e("response", "response -->>" + response);
             }
-        }, ErrorListener()) {
-            @Override
-            protected Map<String, String> getParams() {
-                Map<String, String> params = new HashMap<>();
-                params.put("user_id", mSessionManager.getStringData("USER_ID"));
-                params.put("ad_id", pk_id);
-                params.put("display_type", display_type);
-                return params;
-            }
-
-            @Override
-            public Map<String, String> getHeaders() throws AuthFailureError {
-                Map<String, String> headers = new HashMap<>();
-                headers.put("Content-Type", "application/x-www-form-urlencoded");
-                return headers;
-            }
-        };
-        Volley.newRequestQueue(getActivity()).add(request).setRetryPolicy(new DefaultRetryPolicy(60000, 0, 1.0f));
+        }, realtiveLayoutProgressRegister);
     }
 
     public void MakeFavourite(String postId) {
@@ -377,8 +352,18 @@ public class MainFragment extends Fragment {
         SendFavourite(Constants.URL_MAKE_UN_FAVOURITE_POST, postId, R.string.made_unfavourite);
     }
 
-    private void SendFavourite(String url, final String postId, final int message) {
-        StringRequest request = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
+    private void SendFavourite(String url, String postId, final int message) {
+        Map<String, String> params = new HashMap<>();
+        JSONObject obj = new JSONObject();
+        try {
+            obj.put("user_id", mSessionManager.getStringData("USER_ID"));
+            obj.put("post_id", postId);
+        } catch (Exception e) {
+        }
+        params.put("user_id", mSessionManager.getStringData("USER_ID"));
+        params.put("post_id", postId);
+        params.put("appID", new UtilityMethods().getEnAppVal(obj.toString()));
+        ServerCall.Send(this, url, params, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 Log.e("response", "response -->>" + response);
@@ -396,30 +381,7 @@ public class MainFragment extends Fragment {
                 } catch (Exception e) {
                 }
             }
-        }, ErrorListener()) {
-            @Override
-            protected Map<String, String> getParams() {
-                Map<String, String> params = new HashMap<>();
-                JSONObject obj = new JSONObject();
-                try {
-                    obj.put("user_id", mSessionManager.getStringData("USER_ID"));
-                    obj.put("post_id", postId);
-                } catch (Exception e) {
-                }
-                params.put("user_id", mSessionManager.getStringData("USER_ID"));
-                params.put("post_id", postId);
-                params.put("appID", new UtilityMethods().getEnAppVal(obj.toString()));
-                return params;
-            }
-
-            @Override
-            public Map<String, String> getHeaders() throws AuthFailureError {
-                Map<String, String> headers = new HashMap<>();
-                headers.put("Content-Type", "application/x-www-form-urlencoded");
-                return headers;
-            }
-        };
-        Volley.newRequestQueue(getActivity()).add(request).setRetryPolicy(new DefaultRetryPolicy(60000, 0, 1.0f));
+        }, realtiveLayoutProgressRegister);
     }
 
     private Response.ErrorListener ErrorListener() {

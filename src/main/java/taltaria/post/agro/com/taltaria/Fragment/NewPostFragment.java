@@ -5,6 +5,7 @@ import taltaria.post.agro.com.taltaria.Model.UsertypeModel;
 import taltaria.post.agro.com.taltaria.R;
 import taltaria.post.agro.com.taltaria.Utility.Constants;
 import taltaria.post.agro.com.taltaria.Utility.InternetConnection;
+import taltaria.post.agro.com.taltaria.Utility.PhotoPicker;
 import taltaria.post.agro.com.taltaria.Utility.ServerCall;
 import taltaria.post.agro.com.taltaria.Utility.SessionManager;
 import taltaria.post.agro.com.taltaria.Utility.UtilityMethods;
@@ -16,7 +17,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
-import android.provider.MediaStore;
 import android.util.Base64;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -35,7 +35,6 @@ import androidx.fragment.app.Fragment;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.android.volley.Request;
 import com.android.volley.Response;
 import com.squareup.picasso.Picasso;
 
@@ -51,12 +50,6 @@ import java.util.Map;
  * taluka and location.
  */
 public class NewPostFragment extends Fragment {
-
-    /**
-     * Request code of the photo pick and of the crop that follows; DashboardActivity hands its
-     * results to the fragment on screen.
-     */
-    private static final int IMAGE_PICK = 9919;
 
     ImageView imgFirst;
     ImageView imgSecond;
@@ -201,13 +194,16 @@ public class NewPostFragment extends Fragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.img_first:
-                PickImage("1");
+                WhichImage = "1";
+                PhotoPicker.Choose(this);
                 break;
             case R.id.img_second:
-                PickImage("2");
+                WhichImage = "2";
+                PhotoPicker.Choose(this);
                 break;
             case R.id.img_third:
-                PickImage("3");
+                WhichImage = "3";
+                PhotoPicker.Choose(this);
                 break;
             case R.id.img_new:
                 SetUsedNew("new");
@@ -342,51 +338,18 @@ public class NewPostFragment extends Fragment {
     }
 
     /**
-     * Lets the user take a photo or choose one; the result comes back through the dashboard.
-     */
-    private void PickImage(final String slot) {
-        final CharSequence[] options = {getString(R.string.take_photo), getString(R.string.choose_from_gallery)};
-        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-        builder.setItems(options, new DialogInterface.OnClickListener() {
-            @Override
-            public void onClick(DialogInterface dialog, int item) {
-                WhichImage = slot;
-                Intent intent = item == 0 ? new Intent(MediaStore.ACTION_IMAGE_CAPTURE)
-                        : new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-                getActivity().startActivityForResult(intent, IMAGE_PICK);
-            }
-        });
-        builder.show();
-    }
-
-    /**
      * A picked photo goes to CropActivity through its thumbnail slot; the crop's result codes 3, 6
      * and 9 mean the slot now holds the photo to show.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode != IMAGE_PICK) {
+        if (requestCode != PhotoPicker.IMAGE_PICK) {
             return;
         }
         if (resultCode == Activity.RESULT_OK && data != null) {
             try {
-                Bitmap bitmap = data.getData() != null
-                        ? MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), data.getData())
-                        : (Bitmap) data.getExtras().get("data");
-                if (WhichImage.equals("1")) {
-                    Constants.mDashboardActivity.thumbnail_r1 = bitmap;
-                } else if (WhichImage.equals("2")) {
-                    Constants.mDashboardActivity.thumbnail_r2 = bitmap;
-                } else {
-                    Constants.mDashboardActivity.thumbnail_r3 = bitmap;
-                }
-                ByteArrayOutputStream stream = new ByteArrayOutputStream();
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
-                Intent crop = new Intent(getActivity(), CropActivity.class);
-                crop.putExtra("WhichThumbnail", WhichImage);
-                crop.putExtra("default", stream.toByteArray());
-                getActivity().startActivityForResult(crop, IMAGE_PICK);
+                PhotoPicker.Crop(this, data, WhichImage);
             } catch (Exception e) {
                 Log.e("image", "image " + e);
             }

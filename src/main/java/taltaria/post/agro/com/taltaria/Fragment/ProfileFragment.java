@@ -6,17 +6,15 @@ import taltaria.post.agro.com.taltaria.Model.UsertypeModel;
 import taltaria.post.agro.com.taltaria.R;
 import taltaria.post.agro.com.taltaria.Utility.Constants;
 import taltaria.post.agro.com.taltaria.Utility.InternetConnection;
+import taltaria.post.agro.com.taltaria.Utility.PhotoPicker;
 import taltaria.post.agro.com.taltaria.Utility.ServerCall;
 import taltaria.post.agro.com.taltaria.Utility.SessionManager;
 import taltaria.post.agro.com.taltaria.Utility.UtilityMethods;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
-import android.provider.MediaStore;
 import android.util.Base64;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -37,7 +35,6 @@ import androidx.fragment.app.Fragment;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.android.volley.Request;
 import com.android.volley.Response;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.ResultCallback;
@@ -60,12 +57,6 @@ import java.util.Map;
  * profile photo changed through CropActivity.
  */
 public abstract class ProfileFragment extends Fragment implements GoogleApiClient.ConnectionCallbacks {
-
-    /**
-     * Request code of the photo pick and of the crop that follows; DashboardActivity hands its
-     * results to the fragment on screen.
-     */
-    private static final int IMAGE_PICK = 9919;
 
     CircleImageView profileImageToolbar;
     ImageView imgEdit;
@@ -273,7 +264,7 @@ public abstract class ProfileFragment extends Fragment implements GoogleApiClien
                 Constants.mDashboardActivity.ToggleClick();
                 break;
             case R.id.img_edit:
-                PickImage();
+                PhotoPicker.Choose(this);
                 break;
             case R.id.Rel_language:
                 ServerCall.Pick(this, Constants.URL_LANGUAGE_LIST, new HashMap<String, String>(), "language_list", "language_code", "language",
@@ -436,44 +427,18 @@ public abstract class ProfileFragment extends Fragment implements GoogleApiClien
     }
 
     /**
-     * Lets the user take a photo or choose one; the result comes back through the dashboard.
-     */
-    private void PickImage() {
-        final CharSequence[] options = {getString(R.string.take_photo), getString(R.string.choose_from_gallery)};
-        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-        builder.setItems(options, new DialogInterface.OnClickListener() {
-            @Override
-            public void onClick(DialogInterface dialog, int item) {
-                Intent intent = item == 0 ? new Intent(MediaStore.ACTION_IMAGE_CAPTURE)
-                        : new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-                getActivity().startActivityForResult(intent, IMAGE_PICK);
-            }
-        });
-        builder.show();
-    }
-
-    /**
      * A picked photo goes to CropActivity through the profile slot; the crop's result 3 means the
      * slot holds the photo to upload.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode != IMAGE_PICK) {
+        if (requestCode != PhotoPicker.IMAGE_PICK) {
             return;
         }
         if (resultCode == Activity.RESULT_OK && data != null) {
             try {
-                Bitmap bitmap = data.getData() != null
-                        ? MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), data.getData())
-                        : (Bitmap) data.getExtras().get("data");
-                Constants.mDashboardActivity.thumbnail_r = bitmap;
-                ByteArrayOutputStream stream = new ByteArrayOutputStream();
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
-                Intent crop = new Intent(getActivity(), CropActivity.class);
-                crop.putExtra("WhichThumbnail", "");
-                crop.putExtra("default", stream.toByteArray());
-                getActivity().startActivityForResult(crop, IMAGE_PICK);
+                PhotoPicker.Crop(this, data, "");
             } catch (Exception e) {
                 Log.e("image", "image " + e);
             }
