@@ -627,16 +627,6 @@ public class StandInServer {
         return found;
     }
 
-    /** How many users did this to the post. */
-    int count(String route, String postId) throws JSONException {
-        java.util.Set<String> usersDone = new java.util.HashSet<>();
-        for (JSONObject event : events) {
-            if (event.getString("route").equals(route) && event.optString("post_id").equals(postId)) {
-                usersDone.add(event.optString("user_id"));
-            }
-        }
-        return usersDone.size();
-    }
 
     /** Stores a Base64 image under the base URL and answers its path. */
     JSONObject uploadImage(Map<String, String> p, String kind) throws JSONException {
