@@ -33,17 +33,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.android.volley.AuthFailureError;
-import com.android.volley.DefaultRetryPolicy;
-import com.android.volley.NetworkError;
-import com.android.volley.NoConnectionError;
-import com.android.volley.Request;
 import com.android.volley.Response;
-import com.android.volley.ServerError;
-import com.android.volley.TimeoutError;
-import com.android.volley.VolleyError;
-import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
@@ -206,8 +196,17 @@ public class MainFragment extends Fragment {
             UtilityMethods.tuchOff(realtiveLayoutProgressRegister);
         }
         loading = false;
-        final String searchTerm = edtSearch.getText().toString().trim();
-        StringRequest request = new StringRequest(Request.Method.POST, Constants.URL_GET_POST_LIST, new Response.Listener<String>() {
+        Map<String, String> params = new HashMap<>();
+        params.put("user_id", mSessionManager.getStringData("USER_ID"));
+        params.put("category_id", categoryId);
+        params.put("post_type", SelectedPostType);
+        params.put("search_term", edtSearch.getText().toString().trim());
+        params.put("offset", String.valueOf(OFFSET));
+        params.put("limit", "10");
+        params.put("language_code", mSessionManager.getStringData("USER_LANGUAGE_CODE"));
+        params.put("latitude", mSessionManager.getStringData("USER_LATITUDE"));
+        params.put("longitude", mSessionManager.getStringData("USER_LONGITUDE"));
+        ServerCall.Send(this, Constants.URL_GET_POST_LIST, params, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 Log.e("response", "response -->>" + response);
@@ -271,30 +270,12 @@ public class MainFragment extends Fragment {
                 loading = true;
                 UtilityMethods.tuchOn(realtiveLayoutProgressRegister);
             }
-        }, ErrorListener()) {
+        }, realtiveLayoutProgressRegister, new Runnable() {
             @Override
-            protected Map<String, String> getParams() {
-                Map<String, String> params = new HashMap<>();
-                params.put("user_id", mSessionManager.getStringData("USER_ID"));
-                params.put("category_id", categoryId);
-                params.put("post_type", SelectedPostType);
-                params.put("search_term", searchTerm);
-                params.put("offset", String.valueOf(OFFSET));
-                params.put("limit", "10");
-                params.put("language_code", mSessionManager.getStringData("USER_LANGUAGE_CODE"));
-                params.put("latitude", mSessionManager.getStringData("USER_LATITUDE"));
-                params.put("longitude", mSessionManager.getStringData("USER_LONGITUDE"));
-                return params;
+            public void run() {
+                loading = true;
             }
-
-            @Override
-            public Map<String, String> getHeaders() throws AuthFailureError {
-                Map<String, String> headers = new HashMap<>();
-                headers.put("Content-Type", "application/x-www-form-urlencoded");
-                return headers;
-            }
-        };
-        Volley.newRequestQueue(getActivity()).add(request).setRetryPolicy(new DefaultRetryPolicy(60000, 0, 1.0f));
+        });
     }
 
     private static SeedModel AdModel(JSONObject object, String baseUrl) throws Exception {
@@ -382,28 +363,6 @@ public class MainFragment extends Fragment {
                 }
             }
         }, realtiveLayoutProgressRegister);
-    }
-
-    private Response.ErrorListener ErrorListener() {
-        return new Response.ErrorListener() {
-            @Override
-            public void onErrorResponse(VolleyError error) {
-                try {
-                    if (error instanceof TimeoutError || error instanceof NoConnectionError) {
-                        UtilityMethods.showToast(getActivity(), getString(R.string.check_internet_problem));
-                    } else if (error instanceof AuthFailureError) {
-                        UtilityMethods.showToast(getActivity(), getString(R.string.auth_fail));
-                    } else if (error instanceof ServerError) {
-                        UtilityMethods.showToast(getActivity(), getString(R.string.server_error));
-                    } else if (error instanceof NetworkError) {
-                        UtilityMethods.showToast(getActivity(), getString(R.string.network_error));
-                    }
-                } catch (Exception e) {
-                }
-                loading = true;
-                UtilityMethods.tuchOn(realtiveLayoutProgressRegister);
-            }
-        };
     }
 
     /**

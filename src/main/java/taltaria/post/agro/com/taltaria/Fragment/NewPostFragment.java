@@ -6,6 +6,7 @@ import taltaria.post.agro.com.taltaria.R;
 import taltaria.post.agro.com.taltaria.Utility.Constants;
 import taltaria.post.agro.com.taltaria.Utility.InternetConnection;
 import taltaria.post.agro.com.taltaria.Utility.PhotoPicker;
+import taltaria.post.agro.com.taltaria.Utility.PlaceChoice;
 import taltaria.post.agro.com.taltaria.Utility.ServerCall;
 import taltaria.post.agro.com.taltaria.Utility.SessionManager;
 import taltaria.post.agro.com.taltaria.Utility.UtilityMethods;
@@ -81,7 +82,7 @@ public class NewPostFragment extends Fragment {
     SessionManager mSessionManager;
     String mode = "new", postId = "";
     String SelectedCategoryId = "", SelectedPostType = "", UsedNewType = "", UsedNewApplicable = "no";
-    String SelectedStateId = "", SelectedDistrictId = "", SelectedTalukaId = "";
+    PlaceChoice place;
     /**
      * Photo slot ("1" to "3") that the running pick or crop is for.
      */
@@ -104,6 +105,7 @@ public class NewPostFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_new_post, container, false);
         unbinder = ButterKnife.bind(this, view);
+        place = new PlaceChoice(this, txtState, txtDistrict, txtTaluka, realtiveLayoutProgressRegister);
         Constants.mDashboardActivity.ShowToolbar();
         Constants.mDashboardActivity.HideLocationInToolbar();
         Constants.mDashboardActivity.ShowNotificationInToolbar();
@@ -147,11 +149,11 @@ public class NewPostFragment extends Fragment {
                         txtCategory.setText(post.getString("category_name"));
                         SelectedPostType = post.getString("post_type");
                         txtPostType.setText(PostTypeName(SelectedPostType));
-                        SelectedStateId = post.getString("state_id");
+                        place.StateId = post.getString("state_id");
                         txtState.setText(post.getString("state_name"));
-                        SelectedDistrictId = post.getString("district_id");
+                        place.DistrictId = post.getString("district_id");
                         txtDistrict.setText(post.getString("district_name"));
-                        SelectedTalukaId = post.getString("tahsils_id");
+                        place.TalukaId = post.getString("tahsils_id");
                         txtTaluka.setText(post.getString("tahsil_name"));
                         UsedNewApplicable = jsonObject.getString("used_new_applicable");
                         LnrNewUsed.setVisibility(UsedNewApplicable.equalsIgnoreCase("yes") ? View.VISIBLE : View.GONE);
@@ -177,18 +179,7 @@ public class NewPostFragment extends Fragment {
 
     public void onViewClicked() {
         // The state row: the list comes from the server each time.
-        ServerCall.Pick(this, Constants.URL_STATE_LIST, new HashMap<String, String>(), "state_list", "state_id", "state_name",
-                R.string.select_state, R.string.state_not_available, realtiveLayoutProgressRegister, new ServerCall.Picked() {
-                    @Override
-                    public void onPicked(UsertypeModel model) {
-                        SelectedStateId = model.getId();
-                        txtState.setText(model.getName());
-                        SelectedDistrictId = "";
-                        txtDistrict.setText(R.string.select_district);
-                        SelectedTalukaId = "";
-                        txtTaluka.setText(R.string.select_taluka);
-                    }
-                });
+        place.PickState();
     }
 
     public void onViewClicked(View view) {
@@ -228,40 +219,18 @@ public class NewPostFragment extends Fragment {
                 ShowPostTypeDialog();
                 break;
             case R.id.rel_district:
-                if (SelectedStateId.equals("")) {
+                if (place.StateId.equals("")) {
                     UtilityMethods.showToast(getActivity(), getString(R.string.select_state));
                     break;
                 }
-                Map<String, String> state = new HashMap<>();
-                state.put("state_id", SelectedStateId);
-                ServerCall.Pick(this, Constants.URL_DISTRICT_LIST, state, "district_list", "district_id", "district_name",
-                        R.string.select_district, R.string.district_not_available, realtiveLayoutProgressRegister, new ServerCall.Picked() {
-                            @Override
-                            public void onPicked(UsertypeModel model) {
-                                SelectedDistrictId = model.getId();
-                                txtDistrict.setText(model.getName());
-                                SelectedTalukaId = "";
-                                txtTaluka.setText(R.string.select_taluka);
-                            }
-                        });
+                place.PickDistrict();
                 break;
             case R.id.rel_taluka:
-                if (SelectedDistrictId.equals("")) {
+                if (place.DistrictId.equals("")) {
                     UtilityMethods.showToast(getActivity(), getString(R.string.select_district));
                     break;
                 }
-                Map<String, String> district = new HashMap<>();
-                district.put("state_id", SelectedStateId);
-                district.put("district_id", SelectedDistrictId);
-                // The server answers the taluka list under "district_list".
-                ServerCall.Pick(this, Constants.URL_TALUKA_LIST, district, "district_list", "tahsils_id", "tahsil_name",
-                        R.string.select_taluka, R.string.taluka_not_available, realtiveLayoutProgressRegister, new ServerCall.Picked() {
-                            @Override
-                            public void onPicked(UsertypeModel model) {
-                                SelectedTalukaId = model.getId();
-                                txtTaluka.setText(model.getName());
-                            }
-                        });
+                place.PickTaluka();
                 break;
             case R.id.btn_submit:
                 if (Valid()) {
@@ -386,13 +355,13 @@ public class NewPostFragment extends Fragment {
         } else if (SelectedPostType.equals("")) {
             UtilityMethods.showToast(getActivity(), getString(R.string.post_type));
             return false;
-        } else if (SelectedStateId.equals("")) {
+        } else if (place.StateId.equals("")) {
             UtilityMethods.showToast(getActivity(), getString(R.string.select_state));
             return false;
-        } else if (SelectedDistrictId.equals("")) {
+        } else if (place.DistrictId.equals("")) {
             UtilityMethods.showToast(getActivity(), getString(R.string.select_district));
             return false;
-        } else if (SelectedTalukaId.equals("")) {
+        } else if (place.TalukaId.equals("")) {
             UtilityMethods.showToast(getActivity(), getString(R.string.select_taluka));
             return false;
         } else if (edtLocation.getText().toString().trim().equals("")) {
@@ -451,9 +420,9 @@ public class NewPostFragment extends Fragment {
         params.put("category_id", SelectedCategoryId);
         params.put("post_type", SelectedPostType);
         params.put("used_new_type", UsedNewApplicable.equalsIgnoreCase("yes") ? UsedNewType : "");
-        params.put("state_id", SelectedStateId);
-        params.put("district_id", SelectedDistrictId);
-        params.put("tahsils_id", SelectedTalukaId);
+        params.put("state_id", place.StateId);
+        params.put("district_id", place.DistrictId);
+        params.put("tahsils_id", place.TalukaId);
         params.put("location", edtLocation.getText().toString().trim());
         params.put("latitude", mSessionManager.getStringData("USER_LATITUDE"));
         params.put("longitude", mSessionManager.getStringData("USER_LONGITUDE"));

@@ -7,6 +7,7 @@ import taltaria.post.agro.com.taltaria.R;
 import taltaria.post.agro.com.taltaria.Utility.Constants;
 import taltaria.post.agro.com.taltaria.Utility.InternetConnection;
 import taltaria.post.agro.com.taltaria.Utility.PhotoPicker;
+import taltaria.post.agro.com.taltaria.Utility.PlaceChoice;
 import taltaria.post.agro.com.taltaria.Utility.ServerCall;
 import taltaria.post.agro.com.taltaria.Utility.SessionManager;
 import taltaria.post.agro.com.taltaria.Utility.UtilityMethods;
@@ -113,7 +114,8 @@ public abstract class ProfileFragment extends Fragment implements GoogleApiClien
     SessionManager mSessionManager;
     GoogleApiClient mGoogleApiClient;
     PlaceArrayAdapter mPlaceArrayAdapter;
-    String SelectedLanguageCode = "", SelectedStateId = "", SelectedDistrictId = "", SelectedTalukaId = "", SelectedCategoryId = "";
+    String SelectedLanguageCode = "", SelectedCategoryId = "";
+    PlaceChoice place;
     String SelectedGroupType = "", Latitude = "", Longitude = "";
 
     abstract int Layout();
@@ -122,6 +124,7 @@ public abstract class ProfileFragment extends Fragment implements GoogleApiClien
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(Layout(), container, false);
         unbinder = ButterKnife.bind(this, view);
+        place = new PlaceChoice(this, txtState, txtDistrict, txtTaluka, realtiveLayoutProgressRegister);
         Constants.mDashboardActivity.HideToolbar();
         Constants.mDashboardActivity.ShowBottomToolbar();
         Constants.mDashboardActivity.ChangeBottonToolbarPosition(3);
@@ -218,11 +221,11 @@ public abstract class ProfileFragment extends Fragment implements GoogleApiClien
                         Longitude = Text(user, "longitude");
                         SelectedLanguageCode = user.getString("language_code");
                         txtLanguage.setText(user.getString("language"));
-                        SelectedStateId = Text(user, "state_id");
+                        place.StateId = Text(user, "state_id");
                         txtState.setText(Text(user, "state_name"));
-                        SelectedDistrictId = Text(user, "district_id");
+                        place.DistrictId = Text(user, "district_id");
                         txtDistrict.setText(Text(user, "district_name"));
-                        SelectedTalukaId = Text(user, "tahsils_id");
+                        place.TalukaId = Text(user, "tahsils_id");
                         txtTaluka.setText(Text(user, "tahsil_name"));
                         SelectedCategoryId = user.getString("user_cat_id");
                         SelectedGroupType = user.getString("group_type");
@@ -244,18 +247,8 @@ public abstract class ProfileFragment extends Fragment implements GoogleApiClien
      * The state row; choosing a state clears the district and the taluka.
      */
     public void onViewClicked() {
-        ServerCall.Pick(this, Constants.URL_STATE_LIST, new HashMap<String, String>(), "state_list", "state_id", "state_name",
-                R.string.select_state, R.string.state_not_available, realtiveLayoutProgressRegister, new ServerCall.Picked() {
-                    @Override
-                    public void onPicked(UsertypeModel model) {
-                        SelectedStateId = model.getId();
-                        txtState.setText(model.getName());
-                        SelectedDistrictId = "";
-                        txtDistrict.setText(R.string.select_district);
-                        SelectedTalukaId = "";
-                        txtTaluka.setText(R.string.select_taluka);
-                    }
-                });
+        // The state row: the list comes from the server each time.
+        place.PickState();
     }
 
     public void onViewClicked(View view) {
@@ -277,37 +270,15 @@ public abstract class ProfileFragment extends Fragment implements GoogleApiClien
                         });
                 break;
             case R.id.rel_district:
-                Map<String, String> state = new HashMap<>();
-                state.put("state_id", SelectedStateId);
-                ServerCall.Pick(this, Constants.URL_DISTRICT_LIST, state, "district_list", "district_id", "district_name",
-                        R.string.select_district, R.string.district_not_available, realtiveLayoutProgressRegister, new ServerCall.Picked() {
-                            @Override
-                            public void onPicked(UsertypeModel model) {
-                                SelectedDistrictId = model.getId();
-                                txtDistrict.setText(model.getName());
-                                SelectedTalukaId = "";
-                                txtTaluka.setText(R.string.select_taluka);
-                            }
-                        });
+                place.PickDistrict();
                 break;
             case R.id.rel_taluka:
-                Map<String, String> district = new HashMap<>();
-                district.put("state_id", SelectedStateId);
-                district.put("district_id", SelectedDistrictId);
-                // The server answers the taluka list under "district_list".
-                ServerCall.Pick(this, Constants.URL_TALUKA_LIST, district, "district_list", "tahsils_id", "tahsil_name",
-                        R.string.select_taluka, R.string.taluka_not_available, realtiveLayoutProgressRegister, new ServerCall.Picked() {
-                            @Override
-                            public void onPicked(UsertypeModel model) {
-                                SelectedTalukaId = model.getId();
-                                txtTaluka.setText(model.getName());
-                            }
-                        });
+                place.PickTaluka();
                 break;
             case R.id.Rel_pin:
                 Map<String, String> taluka = new HashMap<>();
-                taluka.put("district_id", SelectedDistrictId);
-                taluka.put("tahsils_id", SelectedTalukaId);
+                taluka.put("district_id", place.DistrictId);
+                taluka.put("tahsils_id", place.TalukaId);
                 ServerCall.Pick(this, Constants.URL_PIN_LIST, taluka, "pincode_list", "pincode_id", "pin_code",
                         R.string.select_pin_code, R.string.service_not_available, realtiveLayoutProgressRegister, new ServerCall.Picked() {
                             @Override
@@ -385,9 +356,9 @@ public abstract class ProfileFragment extends Fragment implements GoogleApiClien
         params.put("latitude", Latitude);
         params.put("longitude", Longitude);
         params.put("language_code", SelectedLanguageCode);
-        params.put("state_id", SelectedStateId);
-        params.put("district_id", SelectedDistrictId);
-        params.put("tahsils_id", SelectedTalukaId);
+        params.put("state_id", place.StateId);
+        params.put("district_id", place.DistrictId);
+        params.put("tahsils_id", place.TalukaId);
         params.put("user_cat_id", SelectedCategoryId);
         ServerCall.Send(this, Constants.URL_UPDATE_USER_DETAILS, params, new Response.Listener<String>() {
             @Override

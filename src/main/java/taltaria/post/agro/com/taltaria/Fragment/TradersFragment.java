@@ -7,6 +7,7 @@ import taltaria.post.agro.com.taltaria.Model.SupplierModel;
 import taltaria.post.agro.com.taltaria.R;
 import taltaria.post.agro.com.taltaria.Utility.Constants;
 import taltaria.post.agro.com.taltaria.Utility.InternetConnection;
+import taltaria.post.agro.com.taltaria.Utility.ServerCall;
 import taltaria.post.agro.com.taltaria.Utility.SessionManager;
 import taltaria.post.agro.com.taltaria.Utility.UtilityMethods;
 
@@ -31,17 +32,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.android.volley.AuthFailureError;
-import com.android.volley.DefaultRetryPolicy;
-import com.android.volley.NetworkError;
-import com.android.volley.NoConnectionError;
-import com.android.volley.Request;
 import com.android.volley.Response;
-import com.android.volley.ServerError;
-import com.android.volley.TimeoutError;
-import com.android.volley.VolleyError;
-import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
@@ -183,7 +174,7 @@ public class TradersFragment extends Fragment {
         Map<String, String> params = new HashMap<>();
         params.put("user_id", mSessionManager.getStringData("USER_ID"));
         params.put("language_code", mSessionManager.getStringData("USER_LANGUAGE_CODE"));
-        Send(Constants.URL_USER_CATEGORY_HOME, params, new Response.Listener<String>() {
+        ServerCall.Send(this, Constants.URL_USER_CATEGORY_HOME, params, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {
@@ -208,7 +199,7 @@ public class TradersFragment extends Fragment {
                 } catch (Exception e) {
                 }
             }
-        });
+        }, realtiveLayoutProgressRegister);
     }
 
     /**
@@ -224,7 +215,7 @@ public class TradersFragment extends Fragment {
         params.put("limit", "10");
         params.put("language_code", mSessionManager.getStringData("USER_LANGUAGE_CODE"));
         final int offset = OFFSET;
-        Send(Constants.URL_SELLER_BUYER_LIST, params, new Response.Listener<String>() {
+        ServerCall.Send(this, Constants.URL_SELLER_BUYER_LIST, params, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 Log.e("response", "response -->>" + response);
@@ -265,6 +256,16 @@ public class TradersFragment extends Fragment {
                 loading = true;
                 UtilityMethods.tuchOn(realtiveLayoutProgressRegister);
             }
+        }, realtiveLayoutProgressRegister, new Runnable() {
+            @Override
+            public void run() {
+                // A page dialog left by the scroll listener closes, and paging may go on.
+                try {
+                    progressBar.dismiss();
+                } catch (Exception e) {
+                }
+                loading = true;
+            }
         });
     }
 
@@ -286,48 +287,6 @@ public class TradersFragment extends Fragment {
         NotifyCategoryList(-1);
         edtSearch.setText("");
         Reload();
-    }
-
-    /**
-     * Posts the form to the server with the app's usual headers, timeout and error messages.
-     */
-    private void Send(String url, final Map<String, String> params, Response.Listener<String> listener) {
-        StringRequest request = new StringRequest(Request.Method.POST, url, listener, new Response.ErrorListener() {
-            @Override
-            public void onErrorResponse(VolleyError error) {
-                try {
-                    progressBar.dismiss();
-                } catch (Exception e) {
-                }
-                try {
-                    if (error instanceof TimeoutError || error instanceof NoConnectionError) {
-                        UtilityMethods.showToast(getActivity(), getString(R.string.check_internet_problem));
-                    } else if (error instanceof AuthFailureError) {
-                        UtilityMethods.showToast(getActivity(), getString(R.string.auth_fail));
-                    } else if (error instanceof ServerError) {
-                        UtilityMethods.showToast(getActivity(), getString(R.string.server_error));
-                    } else if (error instanceof NetworkError) {
-                        UtilityMethods.showToast(getActivity(), getString(R.string.network_error));
-                    }
-                } catch (Exception e) {
-                }
-                loading = true;
-                UtilityMethods.tuchOn(realtiveLayoutProgressRegister);
-            }
-        }) {
-            @Override
-            protected Map<String, String> getParams() {
-                return params;
-            }
-
-            @Override
-            public Map<String, String> getHeaders() throws AuthFailureError {
-                Map<String, String> headers = new HashMap<>();
-                headers.put("Content-Type", "application/x-www-form-urlencoded");
-                return headers;
-            }
-        };
-        Volley.newRequestQueue(getActivity()).add(request).setRetryPolicy(new DefaultRetryPolicy(60000, 0, 1.0f));
     }
 
     @Override

@@ -38,8 +38,16 @@ public class ServerCall {
         void onPicked(UsertypeModel model);
     }
 
+    public static void Send(Fragment fragment, String url, Map<String, String> params,
+                            Response.Listener<String> listener, RelativeLayout overlay) {
+        Send(fragment, url, params, listener, overlay, null);
+    }
+
+    /**
+     * The same, with a step of the screen's own that runs after an error's message.
+     */
     public static void Send(final Fragment fragment, String url, final Map<String, String> params,
-                            Response.Listener<String> listener, final RelativeLayout overlay) {
+                            Response.Listener<String> listener, final RelativeLayout overlay, final Runnable afterError) {
         StringRequest request = new StringRequest(Request.Method.POST, url, listener, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
@@ -54,6 +62,9 @@ public class ServerCall {
                         UtilityMethods.showToast(fragment.getActivity(), fragment.getString(R.string.network_error));
                     }
                 } catch (Exception e) {
+                }
+                if (afterError != null) {
+                    afterError.run();
                 }
                 UtilityMethods.tuchOn(overlay);
             }
