@@ -229,7 +229,7 @@ public class StandInServer {
                 for (int i = 0; i < seed.getJSONArray("user_category_list").length(); i++) {
                     JSONObject userCategory = seed.getJSONArray("user_category_list").getJSONObject(i);
                     userCategories.put(new JSONObject().put("user_cat_id", userCategory.getString("user_cat_id"))
-                            .put("user_category", userCategory.getString("user_category")).put("image", "").put("selected_image", ""));
+                            .put("user_category", userCategory.getString("user_category")).put("image", userCategory.getString("image")).put("selected_image", userCategory.getString("selected_image")));
                 }
                 return ok().put("base_url", baseUrl()).put("user_category_list", userCategories);
             case "get-sallerbuyer-list":
@@ -466,7 +466,8 @@ public class StandInServer {
             JSONObject category = seeded.getJSONObject(i);
             list.put(new JSONObject().put("category_id", category.getString("category_id"))
                     .put("category_name", category.getString("category_name")).put("language_category_name", "")
-                    .put("category_image", "").put("category_selected_image", ""));
+                    .put("category_image", category.getString("category_image"))
+                    .put("category_selected_image", category.getString("category_selected_image")));
         }
         return list;
     }

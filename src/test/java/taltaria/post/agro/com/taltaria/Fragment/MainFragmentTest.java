@@ -6,8 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -59,7 +61,11 @@ public class MainFragmentTest extends AppTest {
         for (SeedModel row : home.SeedList) {
             assertTrue(row.getSeedName() == null || !row.getSeedName().startsWith("Own post"));
         }
-        assertEquals(5, ((RecyclerView) activity.findViewById(R.id.recycler_main)).getAdapter().getItemCount());
+        RecyclerView strip = activity.findViewById(R.id.recycler_main);
+        assertEquals(5, strip.getAdapter().getItemCount());
+        // Each category shows the image that the server names for it.
+        waitFor(() -> strip.findViewHolderForAdapterPosition(0) != null && ((ImageView) strip.findViewHolderForAdapterPosition(0)
+                .itemView.findViewById(R.id.img_category_image)).getDrawable() instanceof BitmapDrawable);
         screenshot(activity, "home");
     }
 
