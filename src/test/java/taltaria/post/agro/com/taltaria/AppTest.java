@@ -10,6 +10,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 
@@ -82,6 +83,18 @@ public abstract class AppTest {
     }
 
     /**
+     * Taps a view as a user can: its scrolling parents bring it onto the screen, where it must
+     * show with a size.
+     */
+    public static void tap(View view) {
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        Rect visible = new Rect();
+        assertTrue("not on the screen", view.isShown() && view.getGlobalVisibleRect(visible) && !visible.isEmpty());
+        click(view);
+    }
+
+    /**
      * Creates the content providers that the manifest declares, as the system does when the app
      * starts; Robolectric leaves them to the test.
      */
@@ -106,6 +119,19 @@ public abstract class AppTest {
         // One more frame lays out what the replies changed.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    /**
+     * The value of an object's own field, private ones too.
+     */
+    public static Object field(Object target, String name) {
+        try {
+            Field field = target.getClass().getDeclaredField(name);
+            field.setAccessible(true);
+            return field.get(target);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /**

@@ -602,6 +602,7 @@ public class SeedDetailFragment extends Fragment {
                                 // paths are skipped. The first present slot becomes
                                 // sharePostImageUrl. For example, if only slots 2 and 3 are set,
                                 // the share image is slot 2.
+                                ImageList.clear();
                                 if (!jsonObjectPost.getString("post_img1_path").equals("") && !jsonObjectPost.getString("post_img1_path").equals("null")) {
                                     PostImageModel mPostImageModel = new PostImageModel();
                                     mPostImageModel.setImage(jsonObject.getString("base_url") + jsonObjectPost.getString("post_img1_path"));

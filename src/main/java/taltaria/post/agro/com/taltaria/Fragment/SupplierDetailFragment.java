@@ -990,6 +990,7 @@ public class SupplierDetailFragment extends Fragment {
                         if (mObjResponse.getString("status").equals("1")) {
                             if (InternetConnection.isInternetAvailable(getActivity())){
                                 Toast.makeText(getContext(),"Your free subscription plan is activated successfully!",Toast.LENGTH_SHORT).show();
+                                GetSupplierDetail();
                             }
                             else{
                                 UtilityMethods.showInternetDialog(getActivity());

@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.widget.EditText;
 
@@ -38,6 +39,7 @@ public class LoginActivityTest extends AppTest {
             assertEquals(View.VISIBLE, activity.findViewById(id).getVisibility());
         }
         assertEquals(View.GONE, activity.findViewById(R.id.realtiveLayoutProgress_register).getVisibility());
+        assertTrue(((EditText) activity.findViewById(R.id.edt_password)).getTransformationMethod() instanceof PasswordTransformationMethod);
         assertTrue(screenshot(activity, "login").length() > 0);
     }
 

@@ -56,7 +56,7 @@ public class MyPostDetailFragmentTest extends AppTest {
         openFirst(activity, activity.mActiveStatusFragment);
         screenshot(activity, "my-post-detail");
 
-        click(activity.findViewById(R.id.btn_sold));
+        tap(activity.findViewById(R.id.btn_sold));
         waitFor(() -> shown(activity) instanceof MyPostsFragment && "sold".equals(activity.WhichMyPost));
         waitFor(() -> activity.mSoldStatusFragment.getView() != null && tab(activity.mSoldStatusFragment).getAdapter().getItemCount() == 1);
         assertEquals(0, count(user, "2"));
@@ -118,16 +118,18 @@ public class MyPostDetailFragmentTest extends AppTest {
     public void interestedPersonOpensTheirChat() throws Exception {
         JSONObject owner = registerUser(newMobile(), "Keshav Dhumal", "1");
         String postId = createPost(owner, "Guava", "40", "2", "1");
-        JSONObject buyer = registerUser(newMobile(), "Sunil Gaware", "2");
-        post("add-chat-message", "post_id", postId, "user_id", buyer.getString("user_id"), "chat_user_id",
-                buyer.getString("user_id"), "remark", "Send 2 crates", "price", "", "is_first_msg", "yes");
+        for (String name : new String[]{"Sunil Gaware", "Anil More"}) {
+            JSONObject buyer = registerUser(newMobile(), name, "2");
+            post("add-chat-message", "post_id", postId, "user_id", buyer.getString("user_id"), "chat_user_id",
+                    buyer.getString("user_id"), "remark", "Send 2 crates", "price", "", "is_first_msg", "yes");
+        }
         useSession(owner);
         DashboardActivity activity = dashboard();
         activity.changeFragment(new MyPostDetailFragment(postId), "MyPostDetailFragment");
         waitFor(() -> activity.findViewById(R.id.recycler_people) != null
-                && ((RecyclerView) activity.findViewById(R.id.recycler_people)).findViewHolderForAdapterPosition(0) != null);
+                && ((RecyclerView) activity.findViewById(R.id.recycler_people)).findViewHolderForAdapterPosition(1) != null);
 
-        ((RecyclerView) activity.findViewById(R.id.recycler_people)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        tap(((RecyclerView) activity.findViewById(R.id.recycler_people)).findViewHolderForAdapterPosition(1).itemView);
         waitFor(() -> shown(activity) instanceof ChatPersnoalFragment);
         waitFor(() -> ((RecyclerView) activity.findViewById(R.id.chat_recycler_view)).getAdapter().getItemCount() == 1);
     }

@@ -137,7 +137,8 @@ public class NewPostFragmentTest extends AppTest {
         DashboardActivity activity = myPosts();
         waitFor(() -> activeList(activity).getAdapter().getItemCount() == 1 && activeList(activity).findViewHolderForAdapterPosition(0) != null);
 
-        click(activeList(activity).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.img_edit));
+        screenshot(activity, "my-posts");
+        tap(activeList(activity).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.img_edit));
         waitFor(() -> shown(activity) instanceof NewPostFragment
                 && "Cow dung manure".equals(((TextView) activity.findViewById(R.id.edt_name)).getText().toString()));
         type(activity, R.id.edt_price, "1300");

@@ -83,6 +83,7 @@ public class NewsSettingsSubscriptionsTest extends AppTest {
         waitFor(() -> shown(activity) instanceof SettingFragment);
 
         changePassword(activity, "wrong-one", "newpass1");
+        screenshot(activity, "settings");
         waitFor(() -> activity.getString(R.string.old_password_not_match).equals(ShadowToast.getTextOfLatestToast()));
         changePassword(activity, sent, "newpass1");
         waitFor(() -> activity.getString(R.string.password_change_successfull).equals(ShadowToast.getTextOfLatestToast()));

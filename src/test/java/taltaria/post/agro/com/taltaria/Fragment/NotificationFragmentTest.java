@@ -61,12 +61,13 @@ public class NotificationFragmentTest extends AppTest {
 
         activity.onBackPressed();
         waitFor(() -> shown(activity) instanceof NotificationFragment);
-        click(activity.findViewById(R.id.btn_clear_msg));
+        screenshot(activity, "notifications");
+        tap(activity.findViewById(R.id.btn_clear_msg));
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor(() -> activity.getString(R.string.chat_will_get_deleted_soon).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(3, notifications(seller).length());
 
-        click(activity.findViewById(R.id.btn_clear_new));
+        tap(activity.findViewById(R.id.btn_clear_new));
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor(() -> activity.getString(R.string.news_will_get_deleted_soon).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, notifications(seller).length());

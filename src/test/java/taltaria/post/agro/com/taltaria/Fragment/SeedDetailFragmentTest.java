@@ -8,12 +8,16 @@ import android.Manifest;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -22,7 +26,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
+import java.io.ByteArrayOutputStream;
+import java.util.Base64;
 import java.util.List;
 import java.util.UUID;
 
@@ -72,32 +77,43 @@ public class SeedDetailFragmentTest extends AppTest {
         screenshot(activity, "post-detail");
     }
 
+    /** Uploads a plain photo of the user's, as the new-post screen does, and returns its path. */
+    private static String photo(JSONObject user, int colour) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(colour);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
+        return post("post-upload-image", "user_id", user.getString("user_id"),
+                "image", Base64.getEncoder().encodeToString(png.toByteArray())).getString("image_path");
+    }
+
     @Test
     public void callTakesTheFreePlanFirstThenDialsAndIsCounted() throws Exception {
         JSONObject seller = registerUser(newMobile(), "Vitthal Jagtap", "1");
-        String postId = createPost(seller, "Sugarcane", "3100", "2", "1");
+        String postId = post("create-new-post", "user_id", seller.getString("user_id"), "post_name", "Sugarcane", "price", "3100",
+                "description", "Ten acres of sugarcane", "category_id", "2", "post_type", "1", "used_new_type", "",
+                "location", "Baramati, Pune", "latitude", "18.20", "longitude", "74.60",
+                "post_img1_path", photo(seller, Color.GREEN), "post_img2_path", photo(seller, Color.YELLOW)).getString("post_id");
         JSONObject caller = signIn("Arun Thorat", "2");
         DashboardActivity activity = detail(postId);
+        ViewPager photos = activity.findViewById(R.id.view_pager);
+        assertEquals(2, photos.getAdapter().getCount());
+        screenshot(activity, "post-detail-photos");
 
-        click(activity.findViewById(R.id.Lnr_call));
+        tap(activity.findViewById(R.id.Lnr_call));
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
         assertEquals("ACTIVE", subscription(caller, postId));
         int views = server.events("view-post-details").size();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         // OK loads the details again, which now answer the active plan.
-        Field status = SeedDetailFragment.class.getDeclaredField("subscriptionStatus");
-        status.setAccessible(true);
-        waitFor(() -> {
-            try {
-                return "ACTIVE".equals(status.get(shown(activity)));
-            } catch (IllegalAccessException e) {
-                throw new AssertionError(e);
-            }
-        });
+        waitFor(() -> "ACTIVE".equals(field(shown(activity), "subscriptionStatus")));
         assertEquals(views + 1, server.events("view-post-details").size());
+        // The reload shows the same two photos, with a dot each.
+        assertEquals(2, photos.getAdapter().getCount());
+        assertEquals(2, ((LinearLayout) activity.findViewById(R.id.layoutDots)).getChildCount());
 
         int calls = server.events("save-calls").size();
-        click(activity.findViewById(R.id.Lnr_call));
+        tap(activity.findViewById(R.id.Lnr_call));
         Intent dial = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, dial.getAction());
         assertEquals("tel:+91" + seller.getString("mobile_no"), dial.getDataString());
@@ -121,7 +137,7 @@ public class SeedDetailFragmentTest extends AppTest {
         post("save-subscription", "user_id", buyer.getString("user_id"), "subscription_id", "1");
         DashboardActivity activity = detail(postId);
 
-        click(activity.findViewById(R.id.Lnr_chat));
+        tap(activity.findViewById(R.id.Lnr_chat));
         assertTrue(shown(activity) instanceof ChatPersnoalFragment);
     }
 
@@ -132,7 +148,7 @@ public class SeedDetailFragmentTest extends AppTest {
         signIn("Rahul Bhise", "2");
         DashboardActivity activity = detail(postId);
 
-        click(activity.findViewById(R.id.txt_report_post));
+        tap(activity.findViewById(R.id.txt_report_post));
         Dialog report = ShadowDialog.getLatestDialog();
         report.findViewById(R.id.chk_spam).performClick();
         report.findViewById(R.id.chk_misleading_info).performClick();
@@ -158,7 +174,8 @@ public class SeedDetailFragmentTest extends AppTest {
                 .getJSONObject("post_data").getString("favourite_cnt"));
 
         int shares = server.events("post-business-share-history").size();
-        click(activity.findViewById(R.id.btSharePost));
+        tap(activity.findViewById(R.id.btSharePost));
+        screenshot(activity, "post-detail-end");
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_whatsapp).performClick();
         Intent whatsapp = shadowOf(activity).getNextStartedActivity();
         assertEquals("com.whatsapp", whatsapp.getPackage());

@@ -6,8 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -63,6 +65,8 @@ public class TradersFragmentTest extends AppTest {
         waitFor(() -> ((TradersFragment) shown(activity)).SupplierList.size() == 1);
         assertEquals(word + " Traders Kale", ((TradersFragment) shown(activity)).SupplierList.get(0).getName());
         assertEquals("2", ((TradersFragment) shown(activity)).SelectedUsertypeId);
+        waitFor(() -> ((ImageView) strip.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.img_category_image))
+                .getDrawable() instanceof BitmapDrawable);
         screenshot(activity, "traders");
 
         search(activity, word + "none", 0);
@@ -74,7 +78,6 @@ public class TradersFragmentTest extends AppTest {
         String word = "Krushi" + UUID.randomUUID().toString().substring(0, 6);
         JSONObject seller = registerUser(newMobile(), word + " Seeds", "3");
         JSONObject viewer = signIn("Arjun Kalbhor", "1");
-        post("save-subscription", "user_id", viewer.getString("user_id"), "subscription_id", "1");
         DashboardActivity activity = traders();
         search(activity, word, 1);
         waitFor(() -> list(activity).findViewHolderForAdapterPosition(0) != null);
@@ -84,15 +87,19 @@ public class TradersFragmentTest extends AppTest {
                 && (word + " Seeds").equals(((TextView) activity.findViewById(R.id.txt_name)).getText().toString()));
         assertEquals("Seed Supplier", ((TextView) activity.findViewById(R.id.txt_usertype)).getText().toString());
 
+        // Without a plan the first Call takes the free plan and loads the details again.
+        screenshot(activity, "business-detail");
+        tap(activity.findViewById(R.id.txt_mobile));
+        waitFor(() -> "ACTIVE".equals(field(shown(activity), "subscriptionStatus")));
         int calls = server.events("save-calls").size();
-        click(activity.findViewById(R.id.txt_mobile));
+        tap(activity.findViewById(R.id.txt_mobile));
         Intent dial = shadowOf(activity).getNextStartedActivity();
         assertEquals("tel:+91" + seller.getString("mobile_no"), dial.getDataString());
         waitFor(() -> server.events("save-calls").size() == calls + 1);
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         int shares = server.events("post-business-share-history").size();
-        click(activity.findViewById(R.id.btShareContact));
+        tap(activity.findViewById(R.id.btShareContact));
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_whatsapp).performClick();
         Intent whatsapp = shadowOf(activity).getNextStartedActivity();
         assertTrue(whatsapp.getStringExtra(Intent.EXTRA_TEXT).contains("lksh87w684/" + viewer.getString("user_id") + "/" + seller.getString("user_id")));
