@@ -33,6 +33,7 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.UUID;
 import java.util.function.BooleanSupplier;
 
@@ -194,12 +195,17 @@ public abstract class AppTest {
     }
 
     /**
-     * Creates an active post of the user through the server, as the new-post screen does.
+     * Creates an active post of the user through the server, as the new-post screen does; more
+     * holds further fields and their values, such as the photos' paths.
      */
-    public static String createPost(JSONObject user, String name, String price, String category, String postType) throws Exception {
-        return post("create-new-post", "user_id", user.getString("user_id"), "post_name", name, "price", price,
+    public static String createPost(JSONObject user, String name, String price, String category, String postType,
+                                    String... more) throws Exception {
+        String[] fields = {"user_id", user.getString("user_id"), "post_name", name, "price", price,
                 "description", name + " from our farm", "category_id", category, "post_type", postType,
-                "used_new_type", "", "location", "Baramati, Pune", "latitude", "18.20", "longitude", "74.60").getString("post_id");
+                "used_new_type", "", "location", "Baramati, Pune", "latitude", "18.20", "longitude", "74.60"};
+        String[] all = Arrays.copyOf(fields, fields.length + more.length);
+        System.arraycopy(more, 0, all, fields.length, more.length);
+        return post("create-new-post", all).getString("post_id");
     }
 
     /**

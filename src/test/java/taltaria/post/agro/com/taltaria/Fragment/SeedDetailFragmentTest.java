@@ -90,10 +90,8 @@ public class SeedDetailFragmentTest extends AppTest {
     @Test
     public void callTakesTheFreePlanFirstThenDialsAndIsCounted() throws Exception {
         JSONObject seller = registerUser(newMobile(), "Vitthal Jagtap", "1");
-        String postId = post("create-new-post", "user_id", seller.getString("user_id"), "post_name", "Sugarcane", "price", "3100",
-                "description", "Ten acres of sugarcane", "category_id", "2", "post_type", "1", "used_new_type", "",
-                "location", "Baramati, Pune", "latitude", "18.20", "longitude", "74.60",
-                "post_img1_path", photo(seller, Color.GREEN), "post_img2_path", photo(seller, Color.YELLOW)).getString("post_id");
+        String postId = createPost(seller, "Sugarcane", "3100", "2", "1",
+                "post_img1_path", photo(seller, Color.GREEN), "post_img2_path", photo(seller, Color.YELLOW));
         JSONObject caller = signIn("Arun Thorat", "2");
         DashboardActivity activity = detail(postId);
         ViewPager photos = activity.findViewById(R.id.view_pager);
