@@ -1,5 +1,6 @@
 package taltaria.post.agro.com.taltaria.Activity;
 
+import taltaria.post.agro.com.taltaria.Utility.MyApplication;
 import taltaria.post.agro.com.taltaria.Adapter.DrawerListAdapter;
 import taltaria.post.agro.com.taltaria.Adapter.PlaceArrayAdapter;
 import taltaria.post.agro.com.taltaria.Fragment.AboutUsFragment;
@@ -313,13 +314,13 @@ public class DashboardActivity extends AppCompatActivity implements GoogleApiCli
 
     /**
      * Reached from onCreate and onNewIntent, so a link works both at launch and when delivered to
-     * the running instance. Only ACTION_VIEW intents with data are handled. The path needs at
-     * least three segments, because the log line reads indexes 0 to 2 before anything else.
+     * the running instance. Only ACTION_VIEW intents with data whose path has at least three
+     * segments are handled, because the log line reads indexes 0 to 2 before anything else.
      */
     private void handleDeepLinkIntent(Intent intent) {
         String appLinkAction = intent.getAction();
         Uri appLinkData = intent.getData();
-        if (Intent.ACTION_VIEW.equals(appLinkAction) && appLinkData != null) {
+        if (Intent.ACTION_VIEW.equals(appLinkAction) && appLinkData != null && appLinkData.getPathSegments().size() >= 3) {
             List<String> segments = appLinkData.getPathSegments();
             Log.e("App URI", "" + Uri.parse("content://farmhub.example/")
                     .buildUpon()
@@ -876,7 +877,7 @@ public class DashboardActivity extends AppCompatActivity implements GoogleApiCli
                 return params;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = MyApplication.getInstance().getReqQueue();
         // 60 s socket timeout, zero retries, backoff multiplier 1.0: the POST is sent once and
         // never re-sent on timeout. Each call builds its own RequestQueue.
         requestQueue.add(request).setRetryPolicy(new DefaultRetryPolicy(60000, 0, 1.0f));
@@ -991,7 +992,7 @@ public class DashboardActivity extends AppCompatActivity implements GoogleApiCli
                 return params;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = MyApplication.getInstance().getReqQueue();
         requestQueue.add(request).setRetryPolicy(new DefaultRetryPolicy(60000, 0, 1.0f));
     }
 
@@ -1309,7 +1310,7 @@ public class DashboardActivity extends AppCompatActivity implements GoogleApiCli
                 return params;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = MyApplication.getInstance().getReqQueue();
         requestQueue.add(request).setRetryPolicy(new DefaultRetryPolicy(60000, 0, 1.0f));
     }
 
@@ -1425,7 +1426,7 @@ public class DashboardActivity extends AppCompatActivity implements GoogleApiCli
                 return params;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = MyApplication.getInstance().getReqQueue();
         requestQueue.add(request).setRetryPolicy(new DefaultRetryPolicy(60000, 0, 1.0f));
     }
 
@@ -1959,7 +1960,7 @@ public class DashboardActivity extends AppCompatActivity implements GoogleApiCli
                 return params;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = MyApplication.getInstance().getReqQueue();
         requestQueue.add(request).setRetryPolicy(new DefaultRetryPolicy(60000, 0, 1.0f));
     }
 

@@ -1,5 +1,6 @@
 package taltaria.post.agro.com.taltaria.Activity;
 
+import taltaria.post.agro.com.taltaria.Utility.MyApplication;
 import taltaria.post.agro.com.taltaria.R;
 import taltaria.post.agro.com.taltaria.Utility.Constants;
 import taltaria.post.agro.com.taltaria.Utility.InternetConnection;
@@ -175,7 +176,7 @@ public class ForgotActivity extends AppCompatActivity {
             }
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(ForgotActivity.this);
+        RequestQueue requestQueue = MyApplication.getInstance().getReqQueue();
         // Uses a 60 s timeout with zero retries, so the POST is sent once and a slow reply arrives
         // as a TimeoutError. The backoff multiplier has no effect with zero retries.
         requestQueue.add(stringRequest).setRetryPolicy(new DefaultRetryPolicy(60000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));

@@ -1,5 +1,6 @@
 package taltaria.post.agro.com.taltaria.Activity;
 
+import taltaria.post.agro.com.taltaria.Utility.MyApplication;
 import taltaria.post.agro.com.taltaria.Model.UsertypeModel;
 import taltaria.post.agro.com.taltaria.R;
 import taltaria.post.agro.com.taltaria.Utility.Constants;
@@ -75,7 +76,7 @@ public class LoginActivity extends AppCompatActivity {
     @BindView(R.id.txt_forgot_password)
     TextView txtForgotPassword;
 
-    boolean IsRememberChecked = true;
+    boolean IsRememberChecked = false;
     SessionManager mSessionManager;
     AlertDialog dialogBuilder;
     String EnteredMobile,PasswordEntered;
@@ -91,7 +92,9 @@ public class LoginActivity extends AppCompatActivity {
         ButterKnife.bind(this);
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         mSessionManager = new SessionManager(this);
-        mSessionManager.putStringData("KEY_REMEMBER_ME", "true");
+        if (mSessionManager.getStringData("KEY_REMEMBER_ME").equals("")) {
+            mSessionManager.putStringData("KEY_REMEMBER_ME", "true");
+        }
         if (mSessionManager.getStringData("KEY_REMEMBER_ME").equals("true")) {
             imgRememberMe.setImageResource(R.drawable.checkbox_tick);
             IsRememberChecked = true;
@@ -200,7 +203,7 @@ public class LoginActivity extends AppCompatActivity {
                 return headers;
             }
         };
-        Volley.newRequestQueue(LoginActivity.this).add(stringRequestt).setRetryPolicy(new DefaultRetryPolicy(
+        MyApplication.getInstance().getReqQueue().add(stringRequestt).setRetryPolicy(new DefaultRetryPolicy(
                 60000,
                 0,
                 1.0f));
@@ -353,7 +356,7 @@ public class LoginActivity extends AppCompatActivity {
                 return headers;
             }
         };
-        Volley.newRequestQueue(LoginActivity.this).add(stringRequest).setRetryPolicy(new DefaultRetryPolicy(
+        MyApplication.getInstance().getReqQueue().add(stringRequest).setRetryPolicy(new DefaultRetryPolicy(
                 60000,
                 0,
                 1.0f));
@@ -437,6 +440,7 @@ public class LoginActivity extends AppCompatActivity {
                 }
                 if (OTP.equals("")) {
                     UtilityMethods.showToast(LoginActivity.this, getString(R.string.valid_otp));
+                    UtilityMethods.tuchOn(realtiveLayoutProgressRegister);
                 }
             }
 
@@ -596,6 +600,9 @@ public class LoginActivity extends AppCompatActivity {
                     params.put("mobile_token", mSessionManager.getStringData("KEY_FCM_ID"));
                 } else {
                     String FCMToken = FirebaseInstanceId.getInstance().getToken();
+                    if (FCMToken == null) {
+                        FCMToken = "";
+                    }
                     params.put("mobile_token", FCMToken);
                     mSessionManager.putStringData("KEY_FCM_ID", FCMToken);
                 }
@@ -613,7 +620,7 @@ public class LoginActivity extends AppCompatActivity {
                 return headers;
             }
         };
-        Volley.newRequestQueue(LoginActivity.this).add(stringRequest).setRetryPolicy(new DefaultRetryPolicy(
+        MyApplication.getInstance().getReqQueue().add(stringRequest).setRetryPolicy(new DefaultRetryPolicy(
                 60000,
                 0,
                 1.0f));

@@ -275,6 +275,12 @@ public class RegisterActivity extends AppCompatActivity {
         InitializeLocationManager();
     }
 
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mLocationManager.removeUpdates(mLocationListener);
+    }
+
     private void InitializeLocationManager() {
         mLocationManager = (LocationManager) getSystemService(LOCATION_SERVICE);
         if (ActivityCompat.checkSelfPermission(this, ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
@@ -866,6 +872,7 @@ public class RegisterActivity extends AppCompatActivity {
 
                 if (OTP.equals("")) {
                     UtilityMethods.showToast(RegisterActivity.this, getString(R.string.valid_otp));
+                    UtilityMethods.tuchOn(realtiveLayoutProgressRegister);
                 }
 
 
@@ -1142,7 +1149,7 @@ public class RegisterActivity extends AppCompatActivity {
 
         int socketTimeout = 60000;
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
-        Volley.newRequestQueue(RegisterActivity.this).add(strReq).setRetryPolicy(policy);
+        MyApplication.getInstance().getReqQueue().add(strReq).setRetryPolicy(policy);
     }
 
 
@@ -1224,7 +1231,7 @@ public class RegisterActivity extends AppCompatActivity {
 
         int socketTimeout = 60000;
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
-        Volley.newRequestQueue(RegisterActivity.this).add(strReq).setRetryPolicy(policy);
+        MyApplication.getInstance().getReqQueue().add(strReq).setRetryPolicy(policy);
     }
 
 
@@ -1303,7 +1310,7 @@ public class RegisterActivity extends AppCompatActivity {
 
         int socketTimeout = 60000;
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
-        Volley.newRequestQueue(RegisterActivity.this).add(strReq).setRetryPolicy(policy);
+        MyApplication.getInstance().getReqQueue().add(strReq).setRetryPolicy(policy);
     }
 
 
@@ -1339,7 +1346,7 @@ public class RegisterActivity extends AppCompatActivity {
                         UtilityMethods.tuchOn(realtiveLayoutProgressRegister);
                     }
                 } catch (Exception e) {
-
+                    UtilityMethods.tuchOn(realtiveLayoutProgressRegister);
                 }
 
 
@@ -1410,7 +1417,7 @@ public class RegisterActivity extends AppCompatActivity {
 
         int socketTimeout = 60000;
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
-        Volley.newRequestQueue(RegisterActivity.this).add(strReq).setRetryPolicy(policy);
+        MyApplication.getInstance().getReqQueue().add(strReq).setRetryPolicy(policy);
     }
 
     private void CallRegisterationWebservice() {
@@ -1586,7 +1593,7 @@ public class RegisterActivity extends AppCompatActivity {
 
         int socketTimeout = 60000;
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
-        Volley.newRequestQueue(RegisterActivity.this).add(strReq).setRetryPolicy(policy);
+        MyApplication.getInstance().getReqQueue().add(strReq).setRetryPolicy(policy);
     }
 
     public void ChangeLanguage() {
@@ -1736,7 +1743,7 @@ public class RegisterActivity extends AppCompatActivity {
 
         int socketTimeout = 60000;
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
-        Volley.newRequestQueue(RegisterActivity.this).add(strReq).setRetryPolicy(policy);
+        MyApplication.getInstance().getReqQueue().add(strReq).setRetryPolicy(policy);
     }
 
     private String parseCode(String message) {

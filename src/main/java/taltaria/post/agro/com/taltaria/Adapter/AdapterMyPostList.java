@@ -1,5 +1,6 @@
 package taltaria.post.agro.com.taltaria.Adapter;
 
+import taltaria.post.agro.com.taltaria.Utility.MyApplication;
 import taltaria.post.agro.com.taltaria.Activity.DashboardActivity;
 import taltaria.post.agro.com.taltaria.Fragment.MyPostDetailFragment;
 import taltaria.post.agro.com.taltaria.Fragment.NewPostFragment;
@@ -397,7 +398,7 @@ public class AdapterMyPostList extends RecyclerView.Adapter<AdapterMyPostList.Cu
 
         // 60000 ms timeout and 0 retries, so one tap sends the delete POST at most once. Each
         // delete builds a new request queue.
-        Volley.newRequestQueue(mContext).add(stringRequest).setRetryPolicy(new DefaultRetryPolicy(
+        MyApplication.getInstance().getReqQueue().add(stringRequest).setRetryPolicy(new DefaultRetryPolicy(
                 60000,
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));

@@ -1,5 +1,6 @@
 package taltaria.post.agro.com.taltaria.Fragment;
 
+import taltaria.post.agro.com.taltaria.Utility.MyApplication;
 import taltaria.post.agro.com.taltaria.Adapter.AdapterMyPostList;
 import taltaria.post.agro.com.taltaria.Model.MyPostModel;
 import taltaria.post.agro.com.taltaria.R;
@@ -340,7 +341,7 @@ public class ActiveStatusFragment extends Fragment {
                 return params;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = MyApplication.getInstance().getReqQueue();
         // Sets a 60-second timeout with zero retries, so Volley makes one attempt and retrying is
         // left to the error listener.
         getpostdata.setRetryPolicy(new DefaultRetryPolicy(60000, 0, 1.0f));

@@ -1,5 +1,6 @@
 package taltaria.post.agro.com.taltaria.Fragment;
 
+import taltaria.post.agro.com.taltaria.Utility.MyApplication;
 import taltaria.post.agro.com.taltaria.Adapter.AdapterMyPostList;
 import taltaria.post.agro.com.taltaria.Model.MyPostModel;
 import taltaria.post.agro.com.taltaria.R;
@@ -339,7 +340,7 @@ public class CancelledStatusFragment extends Fragment {
             }
         };
 
-        RequestQueue mRequestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue mRequestQueue = MyApplication.getInstance().getReqQueue();
         // 60 second timeout with zero retries, so a slow request is never sent a second time.
         mRequestQueue.add(mStringRequest).setRetryPolicy(new DefaultRetryPolicy(60000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 

@@ -1,5 +1,6 @@
 package taltaria.post.agro.com.taltaria.Fragment;
 
+import taltaria.post.agro.com.taltaria.Utility.MyApplication;
 import taltaria.post.agro.com.taltaria.Activity.LoginActivity;
 import taltaria.post.agro.com.taltaria.Adapter.ChatAdapter;
 import taltaria.post.agro.com.taltaria.Model.ChatMessage;
@@ -390,7 +391,7 @@ public class ChatPersnoalFragment extends Fragment {
             }
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = MyApplication.getInstance().getReqQueue();
         int socketTimeout = 60000;
         // 60-second timeout with zero retries, so Volley sends this POST at most once and a slow
         // reply does not resend the message.
@@ -663,7 +664,7 @@ public class ChatPersnoalFragment extends Fragment {
             }
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = MyApplication.getInstance().getReqQueue();
 
         int socketTimeout = 60000;
         // Same policy as the other requests: 60-second timeout, no retries.
@@ -834,7 +835,7 @@ public class ChatPersnoalFragment extends Fragment {
             }
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = MyApplication.getInstance().getReqQueue();
         int socketTimeout = 60000;
         // Zero retries keeps a slow reply from recording the same call twice.
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);

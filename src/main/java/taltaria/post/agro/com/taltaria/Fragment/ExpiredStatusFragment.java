@@ -1,5 +1,6 @@
 package taltaria.post.agro.com.taltaria.Fragment;
 
+import taltaria.post.agro.com.taltaria.Utility.MyApplication;
 import taltaria.post.agro.com.taltaria.Adapter.AdapterMyPostList;
 import taltaria.post.agro.com.taltaria.Model.MyPostModel;
 import taltaria.post.agro.com.taltaria.R;
@@ -408,7 +409,7 @@ public class ExpiredStatusFragment extends Fragment
                 return MyData;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = MyApplication.getInstance().getReqQueue();
         int socketTimeout = 60000;
         // A 60-second socket timeout with zero retries and a backoff multiplier of 1.0, so a
         // timeout reaches the error listener after a single attempt.

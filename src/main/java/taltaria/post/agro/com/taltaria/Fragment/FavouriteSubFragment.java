@@ -1,5 +1,6 @@
 package taltaria.post.agro.com.taltaria.Fragment;
 
+import taltaria.post.agro.com.taltaria.Utility.MyApplication;
 import taltaria.post.agro.com.taltaria.Adapter.AdapterFavouriteList;
 import taltaria.post.agro.com.taltaria.Model.FavouritesModel;
 import taltaria.post.agro.com.taltaria.R;
@@ -310,7 +311,7 @@ public class FavouriteSubFragment extends Fragment {
                 return params;
             }};
 
-        RequestQueue requestQueue= Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue= MyApplication.getInstance().getReqQueue();
         // The timeout is 60000 ms with zero retries, so a slow POST fails once and is never sent
         // again. With no retries, the backoff multiplier has no effect.
         requestQueue.add(stringRequest).setRetryPolicy(new DefaultRetryPolicy(60000,
@@ -447,7 +448,7 @@ public class FavouriteSubFragment extends Fragment {
                 return params;
             }};
 
-        RequestQueue requestQueue= Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue= MyApplication.getInstance().getReqQueue();
         // This uses the same single-attempt, 60-second policy as the latest-viewed request.
         requestQueue.add(stringRequest).setRetryPolicy(new DefaultRetryPolicy(60000,
                 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
@@ -617,7 +618,7 @@ public class FavouriteSubFragment extends Fragment {
                 return params;
             }};
 
-        RequestQueue requestQueue= Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue= MyApplication.getInstance().getReqQueue();
         // This is also a single attempt. Resending a favourite POST is never done automatically.
         requestQueue.add(stringRequest).setRetryPolicy(new DefaultRetryPolicy(60000,
                 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
@@ -703,7 +704,7 @@ public class FavouriteSubFragment extends Fragment {
                 return params;
             }};
 
-        RequestQueue requestQueue= Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue= MyApplication.getInstance().getReqQueue();
         // This is also a single attempt with a 60-second timeout.
         requestQueue.add(stringRequest).setRetryPolicy(new DefaultRetryPolicy(60000,
                 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));

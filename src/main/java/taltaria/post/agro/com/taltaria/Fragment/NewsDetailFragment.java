@@ -1,5 +1,6 @@
 package taltaria.post.agro.com.taltaria.Fragment;
 
+import taltaria.post.agro.com.taltaria.Utility.MyApplication;
 import taltaria.post.agro.com.taltaria.Activity.YoutubeActivity;
 import taltaria.post.agro.com.taltaria.R;
 import taltaria.post.agro.com.taltaria.Utility.Constants;
@@ -254,7 +255,7 @@ public class NewsDetailFragment extends Fragment {
             }
 
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = MyApplication.getInstance().getReqQueue();
         // 60000 ms timeout with 0 retries, so the POST is sent only once. The 1.0 backoff
         // multiplier has no effect without retries.
         requestQueue.add(jsonObjReq).setRetryPolicy(new DefaultRetryPolicy(60000, 0, (float) 1.0));
@@ -380,7 +381,7 @@ public class NewsDetailFragment extends Fragment {
             }
 
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = MyApplication.getInstance().getReqQueue();
         requestQueue.add(jsonObjReq).setRetryPolicy(new DefaultRetryPolicy(60000, 0, (float) 1.0));
     }
 

@@ -1,5 +1,6 @@
 package taltaria.post.agro.com.taltaria.Fragment;
 
+import taltaria.post.agro.com.taltaria.Utility.MyApplication;
 import taltaria.post.agro.com.taltaria.Adapter.AdapterNewsList;
 import taltaria.post.agro.com.taltaria.Model.NewsModel;
 import taltaria.post.agro.com.taltaria.R;
@@ -386,7 +387,7 @@ public class NewsListFragment extends Fragment {
                 return headers;
             }
         };
-        RequestQueue queue = Volley.newRequestQueue(getActivity());
+        RequestQueue queue = MyApplication.getInstance().getReqQueue();
         // 60000 ms timeout, 0 retries, backoff multiplier 1, so each page is a single attempt.
         queue.add(mstrReg).setRetryPolicy(new DefaultRetryPolicy(
                 60000,

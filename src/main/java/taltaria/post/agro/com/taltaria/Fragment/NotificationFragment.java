@@ -1,5 +1,6 @@
 package taltaria.post.agro.com.taltaria.Fragment;
 
+import taltaria.post.agro.com.taltaria.Utility.MyApplication;
 import taltaria.post.agro.com.taltaria.Adapter.AdapterNotificationList;
 import taltaria.post.agro.com.taltaria.Model.NotificationModel;
 import taltaria.post.agro.com.taltaria.R;
@@ -334,7 +335,7 @@ public class NotificationFragment extends Fragment {
                 return headers;
             }
         };
-        RequestQueue queue = Volley.newRequestQueue(getActivity());
+        RequestQueue queue = MyApplication.getInstance().getReqQueue();
         // A 60 000 ms timeout with zero retries and backoff 1.0 means Volley sends the POST once
         // and never resends it, so the server cannot receive the same call twice. Each call also
         // builds its own request queue.
@@ -427,7 +428,7 @@ public class NotificationFragment extends Fragment {
                 return headers;
             }
         };
-        RequestQueue queue = Volley.newRequestQueue(getActivity());
+        RequestQueue queue = MyApplication.getInstance().getReqQueue();
         queue.add(strRequest).setRetryPolicy(new DefaultRetryPolicy(60 * 1000, 0, 1.0f));
     }
 
@@ -520,7 +521,7 @@ public class NotificationFragment extends Fragment {
                 return headers;
             }
         };
-        RequestQueue queue = Volley.newRequestQueue(getActivity());
+        RequestQueue queue = MyApplication.getInstance().getReqQueue();
         queue.add(strRequest).setRetryPolicy(new DefaultRetryPolicy(60 * 1000, 0, 1.0f));
     }
 

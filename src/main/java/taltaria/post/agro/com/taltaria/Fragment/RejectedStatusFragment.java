@@ -1,5 +1,6 @@
 package taltaria.post.agro.com.taltaria.Fragment;
 
+import taltaria.post.agro.com.taltaria.Utility.MyApplication;
 import taltaria.post.agro.com.taltaria.Adapter.AdapterMyPostList;
 import taltaria.post.agro.com.taltaria.Model.MyPostModel;
 import taltaria.post.agro.com.taltaria.R;
@@ -341,7 +342,7 @@ public class RejectedStatusFragment extends Fragment {
             }
         };
         // A new request queue is created on every call.
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = MyApplication.getInstance().getReqQueue();
         // 60-second timeout with zero retries, so a slow POST is never sent twice.
         requestQueue.add(request).setRetryPolicy(
                 new DefaultRetryPolicy(60000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));

@@ -1,5 +1,6 @@
 package taltaria.post.agro.com.taltaria.Fragment;
 
+import taltaria.post.agro.com.taltaria.Utility.MyApplication;
 import taltaria.post.agro.com.taltaria.Model.PostImageModel;
 import taltaria.post.agro.com.taltaria.R;
 import taltaria.post.agro.com.taltaria.Utility.Constants;
@@ -691,7 +692,7 @@ public class SeedDetailFragment extends Fragment {
             }
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = MyApplication.getInstance().getReqQueue();
         // 60000 ms timeout with 0 retries, so each POST is attempted exactly once and never resent
         // by Volley.
         requestQueue.add(loginRequest).
@@ -762,7 +763,7 @@ public class SeedDetailFragment extends Fragment {
             }
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = MyApplication.getInstance().getReqQueue();
         requestQueue.add(loginRequest).
                 setRetryPolicy(new DefaultRetryPolicy(
                         60000,
@@ -824,7 +825,7 @@ public class SeedDetailFragment extends Fragment {
             }
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = MyApplication.getInstance().getReqQueue();
         requestQueue.add(loginRequest).
                 setRetryPolicy(new DefaultRetryPolicy(
                         60000,
@@ -978,7 +979,7 @@ public class SeedDetailFragment extends Fragment {
             }
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = MyApplication.getInstance().getReqQueue();
         requestQueue.add(loginRequest).
                 setRetryPolicy(new DefaultRetryPolicy(
                         60000,
@@ -1055,7 +1056,7 @@ public class SeedDetailFragment extends Fragment {
             }
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = MyApplication.getInstance().getReqQueue();
         requestQueue.add(loginRequest).
                 setRetryPolicy(new DefaultRetryPolicy(
                         60000,
@@ -1338,7 +1339,7 @@ public class SeedDetailFragment extends Fragment {
             }
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = MyApplication.getInstance().getReqQueue();
         requestQueue.add(loginRequest).
                 setRetryPolicy(new DefaultRetryPolicy(
                         60000,
@@ -1583,7 +1584,7 @@ public class SeedDetailFragment extends Fragment {
             }
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = MyApplication.getInstance().getReqQueue();
         requestQueue.add(loginRequest).
                 setRetryPolicy(new DefaultRetryPolicy(
                         60000,
@@ -1973,7 +1974,7 @@ public class SeedDetailFragment extends Fragment {
             }
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = MyApplication.getInstance().getReqQueue();
         requestQueue.add(loginRequest).
                 setRetryPolicy(new DefaultRetryPolicy(
                         60000,

@@ -1,5 +1,6 @@
 package taltaria.post.agro.com.taltaria.Fragment;
 
+import taltaria.post.agro.com.taltaria.Utility.MyApplication;
 import taltaria.post.agro.com.taltaria.Model.UsertypeModel;
 import taltaria.post.agro.com.taltaria.R;
 import taltaria.post.agro.com.taltaria.Utility.Constants;
@@ -256,7 +257,7 @@ public class SettingFragment extends Fragment {
             }
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = MyApplication.getInstance().getReqQueue();
         // One attempt with a 60000 ms timeout. Zero retries means a timed-out POST is not sent
         // again, and the multiplier 1f has no effect.
         requestQueue.add(stringRequest).setRetryPolicy(new DefaultRetryPolicy(60000, 0, 1f));
@@ -354,7 +355,7 @@ public class SettingFragment extends Fragment {
             }
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = MyApplication.getInstance().getReqQueue();
         requestQueue.add(stringRequest).setRetryPolicy(new DefaultRetryPolicy(60000, 0, 1f));
     }
 
@@ -534,7 +535,7 @@ public class SettingFragment extends Fragment {
             }
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = MyApplication.getInstance().getReqQueue();
         requestQueue.add(stringRequest).setRetryPolicy(new DefaultRetryPolicy(60000, 0, 1f));
     }
 }

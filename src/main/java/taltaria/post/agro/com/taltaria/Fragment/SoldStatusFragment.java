@@ -1,5 +1,6 @@
 package taltaria.post.agro.com.taltaria.Fragment;
 
+import taltaria.post.agro.com.taltaria.Utility.MyApplication;
 import taltaria.post.agro.com.taltaria.Adapter.AdapterMyPostList;
 import taltaria.post.agro.com.taltaria.Model.MyPostModel;
 import taltaria.post.agro.com.taltaria.R;
@@ -311,7 +312,7 @@ public class SoldStatusFragment extends Fragment{
                 return headers;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = MyApplication.getInstance().getReqQueue();
         // 60 s timeout with no retries, so this POST is never sent a second time.
         RetryPolicy policy = new DefaultRetryPolicy(60000, 0, 1.0f);
         requestQueue.add(stringRequest).setRetryPolicy(policy);

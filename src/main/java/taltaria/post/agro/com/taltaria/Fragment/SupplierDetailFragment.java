@@ -1,5 +1,6 @@
 package taltaria.post.agro.com.taltaria.Fragment;
 
+import taltaria.post.agro.com.taltaria.Utility.MyApplication;
 import taltaria.post.agro.com.taltaria.Adapter.AdapterFilter;
 import taltaria.post.agro.com.taltaria.Model.FilterModel;
 import taltaria.post.agro.com.taltaria.R;
@@ -521,7 +522,7 @@ public class SupplierDetailFragment extends Fragment {
             }
         };
 
-        RequestQueue queue = Volley.newRequestQueue(getActivity());
+        RequestQueue queue = MyApplication.getInstance().getReqQueue();
         queue.add(strRequest).setRetryPolicy(new DefaultRetryPolicy(
                 60000,
                 0,
@@ -589,7 +590,7 @@ public class SupplierDetailFragment extends Fragment {
             }
         };
 
-        RequestQueue queue = Volley.newRequestQueue(getActivity());
+        RequestQueue queue = MyApplication.getInstance().getReqQueue();
         queue.add(strRequest).setRetryPolicy(new DefaultRetryPolicy(
                 60000,
                 0,
@@ -651,7 +652,7 @@ public class SupplierDetailFragment extends Fragment {
             }
         };
 
-        RequestQueue queue = Volley.newRequestQueue(getActivity());
+        RequestQueue queue = MyApplication.getInstance().getReqQueue();
         queue.add(strRequest).setRetryPolicy(new DefaultRetryPolicy(
                 60000,
                 0,
@@ -810,7 +811,7 @@ public class SupplierDetailFragment extends Fragment {
             }
         };
 
-        RequestQueue queue = Volley.newRequestQueue(getActivity());
+        RequestQueue queue = MyApplication.getInstance().getReqQueue();
         queue.add(strRequest).setRetryPolicy(new DefaultRetryPolicy(
                 60000,
                 0,
@@ -1050,7 +1051,7 @@ public class SupplierDetailFragment extends Fragment {
             }
         };
 
-        RequestQueue queue = Volley.newRequestQueue(getActivity());
+        RequestQueue queue = MyApplication.getInstance().getReqQueue();
         queue.add(strRequest).setRetryPolicy(new DefaultRetryPolicy(
                 60000,
                 0,

@@ -81,7 +81,7 @@ public class ServerCall {
                 return headers;
             }
         };
-        Volley.newRequestQueue(fragment.getActivity()).add(request).setRetryPolicy(new DefaultRetryPolicy(60000, 0, 1.0f));
+        MyApplication.getInstance().getReqQueue().add(request).setRetryPolicy(new DefaultRetryPolicy(60000, 0, 1.0f));
     }
 
     /**

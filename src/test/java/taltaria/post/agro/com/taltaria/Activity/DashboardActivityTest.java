@@ -240,6 +240,9 @@ public class DashboardActivityTest extends AppTest {
         DashboardActivity business = Robolectric.buildActivity(DashboardActivity.class, new Intent(Intent.ACTION_VIEW,
                 Uri.parse("https://farmboard.example/lksh87w684/" + user.getString("user_id") + "/" + user.getString("user_id") + "/en"))).setup().get();
         assertTrue(shown(business) instanceof SupplierDetailFragment);
+        DashboardActivity shortLink = Robolectric.buildActivity(DashboardActivity.class, new Intent(Intent.ACTION_VIEW,
+                Uri.parse("https://farmlistings.example/lksh54w724"))).setup().get();
+        assertTrue(shown(shortLink) instanceof MainFragment);
     }
 
     @Test

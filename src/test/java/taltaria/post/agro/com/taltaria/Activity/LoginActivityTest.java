@@ -91,6 +91,7 @@ public class LoginActivityTest extends AppTest {
         waitFor(() -> true);
 
         assertEquals(activity.getString(R.string.valid_otp), ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, activity.findViewById(R.id.realtiveLayoutProgress_register).getVisibility());
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertEquals("", new SessionManager(activity).getStringData("USER_ID"));
     }
@@ -138,13 +139,18 @@ public class LoginActivityTest extends AppTest {
     }
 
     @Test
-    public void rememberMeToggles() throws Exception {
+    public void rememberMeTogglesAndIsKeptForTheNextStart() throws Exception {
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
         SessionManager session = new SessionManager(activity);
+        session.putStringData("USER_MOBILE", "9800000001");
         activity.findViewById(R.id.img_remember_me).performClick();
         assertEquals("false", session.getStringData("KEY_REMEMBER_ME"));
         waitFor(() -> true);
-        activity.findViewById(R.id.img_remember_me).performClick();
+
+        LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        assertEquals("false", session.getStringData("KEY_REMEMBER_ME"));
+        assertEquals("", ((EditText) again.findViewById(R.id.edt_username)).getText().toString());
+        again.findViewById(R.id.img_remember_me).performClick();
         assertEquals("true", session.getStringData("KEY_REMEMBER_ME"));
     }
 }

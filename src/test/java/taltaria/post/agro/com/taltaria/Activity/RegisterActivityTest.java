@@ -4,17 +4,23 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.location.LocationManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowToast;
 
 import taltaria.post.agro.com.taltaria.AppTest;
@@ -81,6 +87,36 @@ public class RegisterActivityTest extends AppTest {
         assertEquals("Hindi", session.getStringData("USER_LANGUAGE_NAME"));
         assertEquals("yes", session.getStringData("FIRST_LOGIN_FLAG"));
         assertEquals("1", post("user-login-send-otp", "mobile_no", mobile).getString("status"));
+    }
+
+    @Test
+    public void wrongOtpIsRefusedAndFreesTheScreen() throws Exception {
+        String mobile = newMobile();
+        RegisterActivity activity = open(mobile);
+        fill(activity, "Kavita Shelar");
+        activity.findViewById(R.id.btn_register).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.edt_otp_one) != null);
+        Dialog otp = ShadowDialog.getLatestDialog();
+        ((EditText) otp.findViewById(R.id.edt_otp_one)).setText(server.sentOtp(mobile).equals("1000") ? "1001" : "1000");
+        otp.findViewById(R.id.btn_submit).performClick();
+        waitFor(() -> true);
+
+        assertEquals(activity.getString(R.string.valid_otp), ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, activity.findViewById(R.id.realtiveLayoutProgress_register).getVisibility());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void gpsUpdatesStopWhileTheScreenIsAway() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        ActivityController<RegisterActivity> controller = Robolectric.buildActivity(RegisterActivity.class,
+                new Intent().putExtra("mobile_no", newMobile())).setup();
+        ShadowLocationManager gps = shadowOf((LocationManager) controller.get().getSystemService(Context.LOCATION_SERVICE));
+        assertEquals(1, gps.getLocationUpdateListeners().size());
+        controller.pause();
+        assertEquals(0, gps.getLocationUpdateListeners().size());
+        controller.resume();
+        assertEquals(1, gps.getLocationUpdateListeners().size());
     }
 
     @Test
