@@ -84,11 +84,12 @@ public class AdapterCategoryList extends RecyclerView.Adapter<AdapterCategoryLis
         holder.txtCategoryName.setText(mCategoryList.get(position).getName());
 
         try {
-            // Any exception thrown by the load call is ignored, so binding still goes on to the
-            // selection state.
+            // A path that the load call refuses leaves the row without an image, so binding still
+            // goes on to the selection state.
             Picasso.get().load(mCategoryList.get(position).getImage()).into(holder.imgCategoryImage);
         } catch (Exception e) {
-
+            Picasso.get().cancelRequest(holder.imgCategoryImage);
+            holder.imgCategoryImage.setImageDrawable(null);
         }
 
         // A selected row loads its selected image over the normal one requested above. INVISIBLE

@@ -57,6 +57,10 @@ public class AdapterNotificationList extends RecyclerView.Adapter<AdapterNotific
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // A row that is being removed has no position and opens nothing.
+                if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) {
+                    return;
+                }
 
                 // Redirect types are matched exactly and case-sensitively; a type not listed here
                 // makes the tap do nothing.
@@ -112,14 +116,13 @@ public class AdapterNotificationList extends RecyclerView.Adapter<AdapterNotific
 
     @Override
     public void onBindViewHolder(@NonNull CustomViewHolder customViewHolder, int i) {
-        // Text comes from the bound position i. The icon choice below reads getAdapterPosition(),
-        // which can differ from i while updates are still pending.
+        // Text and icon come from the bound position i.
         customViewHolder.txtHeading.setText(NotificationList.get(i).getNotificationMsg());
         customViewHolder.txtDate.setText(NotificationList.get(i).getDate());
 
         // Only "chat" rows get the chat icon. Every other type, including unknown ones, gets the
         // post icon.
-        if (NotificationList.get(customViewHolder.getAdapterPosition()).getRedirecttype().equals("chat")) {
+        if (NotificationList.get(i).getRedirecttype().equals("chat")) {
             customViewHolder.profileImageToolbar.setImageResource(R.drawable.chat_green);
         } else {
             customViewHolder.profileImageToolbar.setImageResource(R.drawable.my_post_green);

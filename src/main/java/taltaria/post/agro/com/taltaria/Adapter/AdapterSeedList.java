@@ -39,6 +39,7 @@ import com.squareup.picasso.Target;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
+import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.regex.Matcher;
@@ -384,7 +385,9 @@ public class AdapterSeedList extends RecyclerView.Adapter<AdapterSeedList.Custom
             int x = 0;
             try {
                 URL url = new URL(displayUrl);
-                Bitmap bmp = BitmapFactory.decodeStream(url.openConnection().getInputStream());
+                InputStream in = url.openConnection().getInputStream();
+                Bitmap bmp = BitmapFactory.decodeStream(in);
+                in.close();
                 int originalWidth = bmp.getWidth();
                 int originalHeight = bmp.getHeight();
                 Log.e("width", "width " + originalWidth);

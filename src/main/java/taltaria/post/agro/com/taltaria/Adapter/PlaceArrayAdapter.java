@@ -158,14 +158,14 @@ public class PlaceArrayAdapter
             @Override
             protected FilterResults performFiltering(CharSequence constraint) {
                 FilterResults results = new FilterResults();
-                // A null constraint skips the query and leaves mResultList unchanged; the result
-                // count stays 0.
+                // A null constraint skips the query; the result count stays 0. The list is handed
+                // to the adapter on the UI thread, in publishResults.
                 if (constraint != null) {
-                    mResultList = getPredictions(constraint);
-                    // A failed query leaves count at 0 and mResultList null.
-                    if (mResultList != null) {
-                        results.values = mResultList;
-                        results.count = mResultList.size();
+                    ArrayList<PlaceAutocomplete> predictions = getPredictions(constraint);
+                    // A failed query leaves count at 0 and values null.
+                    if (predictions != null) {
+                        results.values = predictions;
+                        results.count = predictions.size();
                     }
 
 
@@ -175,6 +175,10 @@ public class PlaceArrayAdapter
 
             @Override
             protected void publishResults(CharSequence constraint, FilterResults results) {
+                // A null constraint leaves mResultList unchanged; a failed query sets it to null.
+                if (constraint != null) {
+                    mResultList = (ArrayList<PlaceAutocomplete>) results.values;
+                }
                 // Zero results, including skipped or failed queries, invalidate the data set
                 // instead of reporting a change.
                 if (results != null && results.count > 0) {

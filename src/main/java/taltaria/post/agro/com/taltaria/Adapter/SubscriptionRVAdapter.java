@@ -53,10 +53,8 @@ public class SubscriptionRVAdapter extends RecyclerView.Adapter<SubscriptionRVAd
     @Override
     public void onBindViewHolder(final SubscriptionVH holder, final int position) {
 
-        // Checked state is bound only for rows whose name is not FREE. getName must be non-null.
-        if (!list.get(position).getName().equalsIgnoreCase("FREE")) {
-            holder.rbSubscription.setChecked(position == mSelectedItem);
-        }
+        // Checked state is bound for every row, so only the selected plan shows checked.
+        holder.rbSubscription.setChecked(position == mSelectedItem);
 
         // When the FREE plan is already used (flag equal to "yes", ignoring case), that row is
         // dimmed and cannot be selected.
@@ -65,6 +63,8 @@ public class SubscriptionRVAdapter extends RecyclerView.Adapter<SubscriptionRVAd
             holder.itemView.setClickable(false);
             holder.rbSubscription.setEnabled(false);
         } else {
+            holder.llMain.setAlpha(1f);
+            holder.rbSubscription.setEnabled(true);
             // Position is read at click time. notifyDataSetChanged rebinds every row, which
             // unchecks the previous choice, and then the listener gets the new position.
             View.OnClickListener clickListener = view -> {
@@ -119,6 +119,8 @@ public class SubscriptionRVAdapter extends RecyclerView.Adapter<SubscriptionRVAd
         // Only the last row hides its divider.
         if (list.size() - 1 == position)
             holder.vLine.setVisibility(View.GONE);
+        else
+            holder.vLine.setVisibility(View.VISIBLE);
 
     }
 

@@ -81,7 +81,7 @@ public class ActiveStatusFragment extends Fragment {
     int TotalPosts = 0;
     int visibleItemCount, totalItemCount, pastVisiblesItems;
     /**
-     * True while a request is outstanding, so one scroll to the bottom cannot start several page
+     * False while a page request is outstanding, so one scroll to the bottom cannot start several page
      * requests.
      */
     private boolean loading = true;
@@ -173,18 +173,17 @@ public class ActiveStatusFragment extends Fragment {
     }
 
     /**
-     * Sets loading before the request is queued, so the scroll listener waits until this page's
-     * response.
+     * Sets loading again only when this page's response or error arrives, so the scroll listener
+     * waits until then.
      */
     private void GetActivePostList() {
-
-        loading = true;
 
         StringRequest getpostdata = new StringRequest(Request.Method.POST, Constants.URL_GET_MY_POST_LIST, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
 
                 Log.e("response", "response -->>" + response);
+                loading = true;
                 try {
                     // progressBar is only created for later pages, so on the first load this call
                     // throws and is ignored.
@@ -196,6 +195,7 @@ public class ActiveStatusFragment extends Fragment {
                 // instead of appending to it.
                 if (OFFSET == 0) {
                     myPostList.clear();
+                    adapterMyPostList.notifyDataSetChanged();
                 }
 
                 try {
@@ -242,7 +242,8 @@ public class ActiveStatusFragment extends Fragment {
                             txtNoRecordFound.setVisibility(View.GONE);
                         }
 
-                        try {
+                        // Only the first page restores the position; later pages keep the user's place.
+                        if (OFFSET == 0) try {
                             // WhichMyPostId is used as an adapter position. If it is not a number,
                             // the view scrolls to the last item instead.
                             recyclerMyPost.scrollToPosition(Integer.parseInt(Constants.mDashboardActivity.WhichMyPostId));
@@ -257,7 +258,7 @@ public class ActiveStatusFragment extends Fragment {
                             }
                         }
 
-                        // Resetting to "0" means later loads for the active tab scroll to the top.
+                        // Resetting to "0" means a later first page for the active tab starts at the top.
                         if (Constants.mDashboardActivity.WhichMyPost.equals("active")) {
                             Constants.mDashboardActivity.WhichMyPostId = "0";
                         }
@@ -292,6 +293,10 @@ public class ActiveStatusFragment extends Fragment {
             @Override
             public void onErrorResponse(VolleyError error) {
 
+                loading = true;
+                if (progressBar != null) {
+                    progressBar.dismiss();
+                }
                 try {
                     if (error instanceof TimeoutError || error instanceof NoConnectionError) {
                         if (InternetConnection.isInternetAvailable(getActivity()))

@@ -79,8 +79,8 @@ public class CancelledStatusFragment extends Fragment {
     int totalItemCount;
     int pastVisiblesItems;
     /**
-     * Guards the end-of-list trigger: cleared when the end is reached and set again when a request
-     * starts, so one scroll gesture asks for at most one page.
+     * Guards the end-of-list trigger: cleared when the end is reached and set again when the
+     * request's response or error arrives, so one page is asked for at a time.
      */
     private boolean loading = true;
 
@@ -181,10 +181,10 @@ public class CancelledStatusFragment extends Fragment {
      * never cleared.
      */
     private void GetActivePostList() {
-        loading = true;
         StringRequest mStringRequest = new StringRequest(Request.Method.POST, Constants.URL_GET_MY_POST_LIST, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
+                loading = true;
 
                 Log.e("response", "response -->>" + response);
 
@@ -194,9 +194,8 @@ public class CancelledStatusFragment extends Fragment {
                     // "1" means a page of posts, "4" is silently ignored, "10" means the user is
                     // inactive, and any other status shows the server's "msg".
                     if (mJsonObject.getString("status").equals("1")) {
-                        // The total lets the scroll listener ask for the next page; the page dialog closes here.
+                        // The total lets the scroll listener ask for the next page.
                         TotalPosts = Integer.parseInt(mJsonObject.getString("total_posts"));
-                        if (progressBar != null) progressBar.dismiss();
 
                         JSONArray mJsonArray = mJsonObject.getJSONArray("post_list");
                         for (int i = 0; i < mJsonArray.length(); i++) {
@@ -236,7 +235,8 @@ public class CancelledStatusFragment extends Fragment {
 
                         adapterMyPostList.notifyDataSetChanged();
 
-                        try{
+                        // Only the first page restores the position; later pages keep the user's place.
+                        if (OFFSET == 0) try{
                             // WhichMyPostId is used as a row position. If it does not parse as an
                             // integer, the list scrolls to the last row instead.
                             recyclerMyPost.scrollToPosition(Integer.parseInt(Constants.mDashboardActivity.WhichMyPostId));
@@ -284,11 +284,13 @@ public class CancelledStatusFragment extends Fragment {
 
                 // Reached after success, every non-success status and a parse failure, so touch is
                 // always restored.
+                if (progressBar != null) progressBar.dismiss();
                 UtilityMethods.tuchOn(realtiveLayoutProgressRegister);
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                loading = true;
 
                 // Fragment getString needs an attached fragment; the try keeps a late error from
                 // crashing. ParseError shows nothing.
@@ -313,6 +315,7 @@ public class CancelledStatusFragment extends Fragment {
 
                 }
 
+                if (progressBar != null) progressBar.dismiss();
                 UtilityMethods.tuchOn(realtiveLayoutProgressRegister);
             }
         }) {

@@ -76,7 +76,7 @@ public class ExpiredStatusFragment extends Fragment
     int TotalPosts = 0;
     /**
      * True while another page may be requested. It is cleared when the last row comes into view
-     * and set again only when a request starts.
+     * and set again only when a request's response or error arrives.
      */
     private boolean loading = true;
     int visibleItemCount, totalItemCount, pastVisiblesItems;
@@ -188,7 +188,6 @@ public class ExpiredStatusFragment extends Fragment
     {
         // Re-arms paging before the request, so the scroll listener can trigger again once this
         // page has been appended.
-        loading = true;
 
         String url = Constants.URL_GET_MY_POST_LIST;
         StringRequest stringRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>()
@@ -196,6 +195,7 @@ public class ExpiredStatusFragment extends Fragment
             @Override
             public void onResponse(String response)
             {
+                loading = true;
                 Log.e("response", "response -->>" + response);
                 try
                 {
@@ -204,9 +204,8 @@ public class ExpiredStatusFragment extends Fragment
                     // inactive-user popup, and anything else shows the server's msg.
                     if (jsonParams.getString("status").equals("1"))
                     {
-                        // The total lets the scroll listener ask for the next page; the page dialog closes here.
+                        // The total lets the scroll listener ask for the next page.
                         TotalPosts = Integer.parseInt(jsonParams.getString("total_posts"));
-                        if (progressBar != null) progressBar.dismiss();
                         JSONArray mJsonArray = jsonParams.getJSONArray("post_list");
                         for (int i = 0; i < mJsonArray.length(); i++)
                         {
@@ -269,7 +268,8 @@ public class ExpiredStatusFragment extends Fragment
                         // just appended.
                         adapterMyPostList.notifyDataSetChanged();
 
-                        try
+                        // Only the first page restores the position; later pages keep the user's place.
+                        if (OFFSET == 0) try
                         {
                             // WhichMyPostId is used as a row position. If it does not parse as a
                             // number, the list jumps to its last row, and to 0 as the last resort.
@@ -334,6 +334,7 @@ public class ExpiredStatusFragment extends Fragment
 
                 // Reached after success, an error status and a parse failure alike. It pairs with
                 // the tuchOff made before the request.
+                if (progressBar != null) progressBar.dismiss();
                 UtilityMethods.tuchOn(realtiveLayoutProgressRegister);
             }
         }, new Response.ErrorListener()
@@ -341,14 +342,18 @@ public class ExpiredStatusFragment extends Fragment
             @Override
             public void onErrorResponse(VolleyError error)
             {
+                loading = true;
                 try
                 {
                     if ((error instanceof TimeoutError) || (error instanceof NoConnectionError))
                     {
-                        // Timeouts and lost connections rerun the request from offset 0 when a
-                        // connection is reported; otherwise the internet dialog is shown.
+                        // Timeouts and lost connections rerun the request from offset 0, on an
+                        // emptied list, when a connection is reported; otherwise the internet
+                        // dialog is shown.
                         if (InternetConnection.isInternetAvailable(getActivity()))
                         {
+                            myPostList.clear();
+                            adapterMyPostList.notifyDataSetChanged();
                             OFFSET = 0;
                             UtilityMethods.tuchOff(realtiveLayoutProgressRegister);
                             GetActivePostList();
@@ -380,6 +385,7 @@ public class ExpiredStatusFragment extends Fragment
                 }
 
                 // Pairs with tuchOff for the network-failure path.
+                if (progressBar != null) progressBar.dismiss();
                 UtilityMethods.tuchOn(realtiveLayoutProgressRegister);
             }
         }) // function close

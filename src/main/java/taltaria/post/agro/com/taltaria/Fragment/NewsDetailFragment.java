@@ -45,6 +45,7 @@ import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.squareup.picasso.Picasso;
 
+import java.io.InputStream;
 import java.net.URL;
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -451,7 +452,9 @@ public class NewsDetailFragment extends Fragment {
                 URL url = new URL(urls);
                 // The bitmap is decoded here only to learn its size. Picasso downloads the same
                 // URL again to display it.
-                bitmap = BitmapFactory.decodeStream(url.openConnection().getInputStream());
+                InputStream in = url.openConnection().getInputStream();
+                bitmap = BitmapFactory.decodeStream(in);
+                in.close();
                 int width = bitmap.getWidth();
                 int height = bitmap.getHeight();
 

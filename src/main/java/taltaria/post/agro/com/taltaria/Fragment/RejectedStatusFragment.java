@@ -76,7 +76,7 @@ public class RejectedStatusFragment extends Fragment {
     int pastVisiblesItems, visibleItemCount, totalItemCount;
     /**
      * Gate for paging: true while a page may be requested, false from the moment the end is
-     * reached until GetActivePostList starts the next request.
+     * reached until the requested page's response or error arrives.
      */
     private boolean loading = true;
 
@@ -190,20 +190,19 @@ public class RejectedStatusFragment extends Fragment {
 
     private void GetActivePostList() {
         // Re-arms paging before the request, so the next arrival at the end can load again.
-        loading=true;
         StringRequest request = new StringRequest(Request.Method.POST, Constants.URL_GET_MY_POST_LIST,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
+                        loading = true;
                         Log.e("response", "response -->>" + response);
                         try {
                             JSONObject object = new JSONObject(response);
                             // "1" means success, "4" is ignored, "10" shows the inactive-user
                             // popup, and any other value shows the server's "msg".
                             if (object.getString("status").equals("1")) {
-                                // The total lets the scroll listener ask for the next page; the page dialog closes here.
+                                // The total lets the scroll listener ask for the next page.
                                 TotalPosts = Integer.parseInt(object.getString("total_posts"));
-                                if (progressBar != null) progressBar.dismiss();
 
                                 JSONArray jsonArray=object.getJSONArray("post_list");
 
@@ -244,7 +243,8 @@ public class RejectedStatusFragment extends Fragment {
                                 // already loaded.
                                 adapterMyPostList.notifyDataSetChanged();
 
-                                try {
+                                // Only the first page restores the position; later pages keep the user's place.
+                                if (OFFSET == 0) try {
                                     // WhichMyPostId is used as a list position. If it is not a
                                     // number, the list falls back to its last row, and to the top
                                     // if that also fails.
@@ -296,11 +296,13 @@ public class RejectedStatusFragment extends Fragment {
                         }
                         // Runs for every status, including the ignored ones, so the progress
                         // layout always accepts touches again.
+                        if (progressBar != null) progressBar.dismiss();
                         UtilityMethods.tuchOn(realtiveLayoutProgressRegister);
                     }
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                loading = true;
                 try {
                     // Timeouts and lost connections share one message; a ParseError shows nothing.
                     if (error instanceof TimeoutError || error instanceof NoConnectionError) {
@@ -314,6 +316,7 @@ public class RejectedStatusFragment extends Fragment {
                     } else if (error instanceof ParseError) {
                     }
                 }catch (Exception ex){}
+                if (progressBar != null) progressBar.dismiss();
                 UtilityMethods.tuchOn(realtiveLayoutProgressRegister);
             }
         }) {

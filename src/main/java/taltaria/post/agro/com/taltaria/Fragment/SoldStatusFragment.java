@@ -157,21 +157,20 @@ public class SoldStatusFragment extends Fragment{
 
     private void GetActivePostList() {
         // Re-arms the scroll listener for the next page.
-        loading = true;
         StringRequest stringRequest = new StringRequest(Request.Method.POST,
                 Constants.URL_GET_MY_POST_LIST,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
+                        loading = true;
 
                         Log.e("response", "response -->>" + response);
 
                         try {
                             JSONObject jsonObject = new JSONObject(response);
                             if (jsonObject.getString("status").equals("1")) {
-                                // The total lets the scroll listener ask for the next page; the page dialog closes here.
+                                // The total lets the scroll listener ask for the next page.
                                 TotalPosts = Integer.parseInt(jsonObject.getString("total_posts"));
-                                if (progressBar != null) progressBar.dismiss();
 
                                 JSONArray jsonArray = jsonObject.getJSONArray("post_list");
                                 for (int i = 0; i < jsonArray.length(); i++) {
@@ -218,7 +217,8 @@ public class SoldStatusFragment extends Fragment{
                                 }
                                 adapterMyPostList.notifyDataSetChanged();
 
-                                try {
+                                // Only the first page restores the position; later pages keep the user's place.
+                                if (OFFSET == 0) try {
                                     // WhichMyPostId is used as a list position; if it fails to
                                     // parse, the list goes to its last item, and to the top if
                                     // that fails too.
@@ -262,11 +262,13 @@ public class SoldStatusFragment extends Fragment{
                             }
                         }
                         // Runs on both the success path and the exception path.
+                        if (progressBar != null) progressBar.dismiss();
                         UtilityMethods.tuchOn(realtiveLayoutProgressRegister);
                     }
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                loading = true;
                 try {
                     // Each error type maps to its own message; a ParseError, or any other type,
                     // shows nothing.
@@ -286,6 +288,7 @@ public class SoldStatusFragment extends Fragment{
                 }
                 // Runs even when showing the message throws, so touch is never left blocked by
                 // this request.
+                if (progressBar != null) progressBar.dismiss();
                 UtilityMethods.tuchOn(realtiveLayoutProgressRegister);
             }
         }) {

@@ -1,17 +1,21 @@
 package taltaria.post.agro.com.taltaria.Fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import taltaria.post.agro.com.taltaria.Activity.DashboardActivity;
@@ -112,6 +116,30 @@ public class MyPostDetailFragmentTest extends AppTest {
         waitFor(() -> activity.mSoldStatusFragment.getView() != null && tab(activity.mSoldStatusFragment).getAdapter().getItemCount() == 10);
         tab(activity.mSoldStatusFragment).scrollBy(0, 100000);
         waitFor(() -> tab(activity.mSoldStatusFragment).getAdapter().getItemCount() == 12);
+    }
+
+    @Test
+    public void activeTabAsksForOnePageAtATimeAndKeepsThePlace() throws Exception {
+        JSONObject user = signIn("Dattatray Mane", "1");
+        for (int i = 1; i <= 25; i++) {
+            createPost(user, "Lot " + i, "100", "1", "1");
+        }
+        DashboardActivity activity = myPosts();
+        waitFor(() -> activity.mActiveStatusFragment.getView() != null && tab(activity.mActiveStatusFragment).getAdapter().getItemCount() == 10);
+        RecyclerView list = tab(activity.mActiveStatusFragment);
+        // No reply lands between these steps, as when a user goes on scrolling at the end.
+        for (int i = 0; i < 200; i++) {
+            list.scrollBy(0, 20);
+        }
+        waitFor(() -> list.getAdapter().getItemCount() >= 20);
+        Thread.sleep(500);
+        waitFor(() -> true);
+
+        assertEquals(20, list.getAdapter().getItemCount());
+        assertTrue(((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition() > 0);
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(dialog -> dialog instanceof ProgressDialog && dialog.isShowing()));
+        list.scrollBy(0, 100000);
+        waitFor(() -> list.getAdapter().getItemCount() == 25);
     }
 
     @Test

@@ -1,6 +1,7 @@
 package taltaria.post.agro.com.taltaria.Fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -140,6 +142,11 @@ public class NewsSettingsSubscriptionsTest extends AppTest {
         waitFor(() -> plans.findViewHolderForAdapterPosition(0) != null);
         assertEquals("ACTIVE", ((TextView) plans.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_expired)).getText().toString());
         screenshot(activity, "subscriptions");
+        RecyclerView.ViewHolder recycled = plans.getAdapter().createViewHolder(plans, 0);
+        plans.getAdapter().bindViewHolder(recycled, 0);
+        plans.getAdapter().bindViewHolder(recycled, 1);
+        assertEquals(1f, recycled.itemView.findViewById(R.id.ll_main).getAlpha(), 0f);
+        assertTrue(recycled.itemView.findViewById(R.id.rb_subscription).isEnabled());
 
         subscribe(activity, 1);
         waitFor(() -> "Payment not received".equals(ShadowToast.getTextOfLatestToast()));
@@ -156,5 +163,25 @@ public class NewsSettingsSubscriptionsTest extends AppTest {
             paid.setBoolean(server, false);
         }
         assertTrue(activity.findViewById(R.id.realtiveLayoutProgress_register).getVisibility() == View.GONE);
+    }
+
+    private static boolean checked(RecyclerView plans, int plan) {
+        return ((RadioButton) plans.findViewHolderForAdapterPosition(plan).itemView.findViewById(R.id.rb_subscription)).isChecked();
+    }
+
+    @Test
+    public void onlyTheChosenPlanShowsChecked() throws Exception {
+        signIn("Sakharam Bhosale", "1");
+        DashboardActivity activity = dashboard();
+        drawerItem(activity, 6);
+        waitFor(() -> shown(activity) instanceof SubscriptionsFragment);
+        RecyclerView plans = activity.findViewById(R.id.recycler_subscription);
+        waitFor(() -> plans.getAdapter().getItemCount() == 3 && plans.findViewHolderForAdapterPosition(1) != null);
+
+        click(plans.findViewHolderForAdapterPosition(0).itemView);
+        assertTrue(checked(plans, 0));
+        click(plans.findViewHolderForAdapterPosition(1).itemView);
+        assertFalse(checked(plans, 0));
+        assertTrue(checked(plans, 1));
     }
 }
