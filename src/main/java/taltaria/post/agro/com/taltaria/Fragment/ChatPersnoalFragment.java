@@ -138,10 +138,21 @@ public class ChatPersnoalFragment extends Fragment {
         ChatUserId = chatUserID;
         Post_id = postId;
         From = mFrom;
+        // Kept as arguments, so the system can recreate the fragment with the same chat.
+        Bundle arguments = new Bundle();
+        arguments.putStringArray("chat", new String[]{chatUserID, postId, mFrom});
+        setArguments(arguments);
+    }
+
+    public ChatPersnoalFragment() {
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        String[] chat = getArguments().getStringArray("chat");
+        ChatUserId = chat[0];
+        Post_id = chat[1];
+        From = chat[2];
         View rootView = inflater.inflate(R.layout.fragment_persnoal_chat_layout, container, false);
         unbinder = ButterKnife.bind(this, rootView);
         // Registered here and unregistered in onDestroyView. Both calls use this same receiver
@@ -304,7 +315,9 @@ public class ChatPersnoalFragment extends Fragment {
                     // Status 1 and 4 both count as delivered, and 10 opens the inactive-user
                     // popup. Any other status shows the server's msg.
                     if (jsonObject.getString("status").equals("1") || jsonObject.getString("status").equals("4")) {
-                        // sent successfully, nothing more to do
+                        // The sent message is now the newest on the server, so the older pages
+                        // start one further on.
+                        OFFSET = OFFSET + 1;
 
                     } else {
                         if (jsonObject.getString("status").equals("10")) {
@@ -628,6 +641,12 @@ public class ChatPersnoalFragment extends Fragment {
                     }
                 } catch (Exception e) {
                 }
+                // A failed pull leaves the offset where it was, so the next pull asks again.
+                if (isSwipeRefresh) {
+                    OFFSET = OFFSET - 10;
+                    isSwipeRefresh = false;
+                }
+                progressBar.dismiss();
                 UtilityMethods.tuchOn(realtiveLayoutProgressRegister);
 
             }

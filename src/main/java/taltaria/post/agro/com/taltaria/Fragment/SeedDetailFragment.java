@@ -202,6 +202,7 @@ public class SeedDetailFragment extends Fragment {
      * SetImageToSlider.
      */
     int currentPage = 0, NUM_PAGES = 0;
+    Timer sliderTimer;
     ArrayList<PostImageModel> ImageList;
     String IsFavourite = "0";
     /**
@@ -237,10 +238,20 @@ public class SeedDetailFragment extends Fragment {
     public SeedDetailFragment(String post_id, String From) {
         this.post_id = post_id;
         this.From = From;
+        // Kept as arguments, so the system can recreate the fragment with the same post.
+        Bundle arguments = new Bundle();
+        arguments.putStringArray("post", new String[]{post_id, From});
+        setArguments(arguments);
+    }
+
+    public SeedDetailFragment() {
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        String[] post = getArguments().getStringArray("post");
+        post_id = post[0];
+        From = post[1];
         // Inflate the layout for this fragment
         view = inflater.inflate(R.layout.fragment_seed_detail, container, false);
 
@@ -1067,6 +1078,9 @@ public class SeedDetailFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (sliderTimer != null) {
+            sliderTimer.cancel();
+        }
         // After unbind the bound fields are null. Handlers that touch views inside their try
         // blocks end in the catch.
         unbinder.unbind();
@@ -1205,7 +1219,9 @@ public class SeedDetailFragment extends Fragment {
             public void onClick(View view) {
 
                 // Reasons are joined in a fixed order, whatever order they were ticked. Ticking
-                // Misleading then Spam gives "Spam, Misleading information".
+                // Misleading then Spam gives "Spam, Misleading information". A second submit
+                // starts again from no reason.
+                repostReason = "";
                 if (IsSpamChecked[0]) {
                     if (repostReason.equals(""))
                         repostReason = "Spam";
@@ -1507,10 +1523,11 @@ public class SeedDetailFragment extends Fragment {
                 // The call is logged before the dialer starts, so it is recorded even if the call
                 // intent then fails.
                 CallCallStatisticsWebservice();
-                Intent intent = new Intent(Intent.ACTION_CALL);
+                Intent intent = new Intent(ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CALL_PHONE)
+                        == PackageManager.PERMISSION_GRANTED ? Intent.ACTION_CALL : Intent.ACTION_DIAL);
                 // The number is dialed as tel:+91 followed by mobile_no, so mobile_no is expected
                 // without that prefix. ACTION_CALL dials without a confirmation step and needs the
-                // CALL_PHONE permission.
+                // CALL_PHONE permission; without it the dialer opens with the number.
                 intent.setData(Uri.parse("tel:" + "+91" + mobile_no));
                 startActivity(intent);
             }
@@ -1628,7 +1645,12 @@ public class SeedDetailFragment extends Fragment {
             }
         };
 
-        new Timer().schedule(new TimerTask() {
+        // A reload replaces the running timer, and the view's end stops it.
+        if (sliderTimer != null) {
+            sliderTimer.cancel();
+        }
+        sliderTimer = new Timer();
+        sliderTimer.schedule(new TimerTask() {
             @Override
             public void run() {
                 handler.post(update);

@@ -187,12 +187,17 @@ public class SupplierDetailFragment extends Fragment {
     @SuppressLint("ValidFragment")
     public SupplierDetailFragment(String seller_id) {
         this.seller_id = seller_id;
+        // Kept as an argument, so the system can recreate the fragment with the same seller.
+        Bundle arguments = new Bundle();
+        arguments.putString("seller_id", seller_id);
+        setArguments(arguments);
         FacebookSdk.sdkInitialize(FacebookSdk.getApplicationContext());
-        AppEventsLogger.activateApp(getActivity());
+        AppEventsLogger.activateApp(FacebookSdk.getApplicationContext());
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        seller_id = getArguments().getString("seller_id");
         // Inflate the layout for this fragment
         View rootView = inflater.inflate(R.layout.fragment_supplier_detail, container, false);
         unbinder = ButterKnife.bind(this, rootView);
@@ -730,7 +735,9 @@ public class SupplierDetailFragment extends Fragment {
         }
         else {
             CallCallStatisticsWebservice(varMobile.trim());
-            Intent mIntent = new Intent(Intent.ACTION_CALL);
+            // Without the call permission the dialer opens with the number, for the user to call.
+            Intent mIntent = new Intent(ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CALL_PHONE)
+                    == PackageManager.PERMISSION_GRANTED ? Intent.ACTION_CALL : Intent.ACTION_DIAL);
             mIntent.setData(Uri.parse("tel:+91" + varMobile.trim()));
             startActivity(mIntent);
         }
@@ -742,7 +749,9 @@ public class SupplierDetailFragment extends Fragment {
         }
         else {
             CallCallStatisticsWebservice(varAlternateMobile.trim());
-            Intent mIntent = new Intent(Intent.ACTION_CALL);
+            // Without the call permission the dialer opens with the number, for the user to call.
+            Intent mIntent = new Intent(ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CALL_PHONE)
+                    == PackageManager.PERMISSION_GRANTED ? Intent.ACTION_CALL : Intent.ACTION_DIAL);
             mIntent.setData(Uri.parse("tel:+91" + varAlternateMobile.trim()));
             startActivity(mIntent);
         }

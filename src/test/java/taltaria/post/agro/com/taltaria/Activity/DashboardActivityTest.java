@@ -25,6 +25,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -32,10 +33,13 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
 import java.util.Locale;
+import java.util.Map;
 
 import taltaria.post.agro.com.taltaria.AppTest;
 import taltaria.post.agro.com.taltaria.Fragment.AboutUsFragment;
+import taltaria.post.agro.com.taltaria.Fragment.ChatPersnoalFragment;
 import taltaria.post.agro.com.taltaria.Fragment.FarmerProfileFragment;
 import taltaria.post.agro.com.taltaria.Fragment.FavouriteFragment;
 import taltaria.post.agro.com.taltaria.Fragment.MainFragment;
@@ -243,6 +247,28 @@ public class DashboardActivityTest extends AppTest {
         DashboardActivity shortLink = Robolectric.buildActivity(DashboardActivity.class, new Intent(Intent.ACTION_VIEW,
                 Uri.parse("https://farmlistings.example/lksh54w724"))).setup().get();
         assertTrue(shown(shortLink) instanceof MainFragment);
+    }
+
+    @Test
+    public void recreatedDashboardKeepsItsDetailScreens() throws Exception {
+        JSONObject user = signIn("Ravi Jagtap", "1");
+        String postId = createPost(user, "Onion", "1500", "1", "1");
+        ActivityController<DashboardActivity> controller = Robolectric.buildActivity(DashboardActivity.class).setup();
+        controller.get().changeFragment(new SeedDetailFragment(postId, "Home"), "SeedDetailFragment");
+        controller.get().changeFragment(new SupplierDetailFragment(user.getString("user_id")), "SupplierDetailFragment");
+        controller.get().changeFragment(new ChatPersnoalFragment(user.getString("user_id"), postId, "Home"), "ChatPersnoalFragment");
+        waitFor(() -> true);
+
+        controller.recreate();
+        Map<Class<?>, Fragment> restored = new HashMap<>();
+        do {
+            waitFor(() -> true);
+            Fragment fragment = shown(controller.get());
+            restored.put(fragment == null ? null : fragment.getClass(), fragment);
+        } while (controller.get().getSupportFragmentManager().popBackStackImmediate());
+        assertEquals(postId, field(restored.get(ChatPersnoalFragment.class), "Post_id"));
+        assertEquals(user.getString("user_id"), field(restored.get(SupplierDetailFragment.class), "seller_id"));
+        assertEquals(postId, field(restored.get(SeedDetailFragment.class), "post_id"));
     }
 
     @Test

@@ -82,13 +82,17 @@ public class ChatPersnoalFragmentTest extends AppTest {
         }
         DashboardActivity activity = chat(buyer.getString("user_id"), postId, "Home");
         waitFor(() -> messages(activity).getAdapter().getItemCount() == 10);
+        // A message sent first shifts the server's pages by one; no older message is shown twice.
+        send(activity, "Still there?", "");
+        waitFor(() -> server.events("add-chat-message").stream().anyMatch(m -> m.optString("remark").equals("Still there?")));
+        waitFor(() -> true);
 
         SwipeRefreshLayout pull = activity.findViewById(R.id.swiperefresh);
         pull.setRefreshing(true);
         java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(pull)).onRefresh();
-        waitFor(() -> messages(activity).getAdapter().getItemCount() == 12);
+        waitFor(() -> messages(activity).getAdapter().getItemCount() == 13);
 
         int calls = server.events("save-calls").size();
         click(activity.findViewById(R.id.img_call));

@@ -113,9 +113,12 @@ public class SeedDetailFragmentTest extends AppTest {
         int calls = server.events("save-calls").size();
         tap(activity.findViewById(R.id.Lnr_call));
         Intent dial = shadowOf(activity).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CALL, dial.getAction());
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:+91" + seller.getString("mobile_no"), dial.getDataString());
         waitFor(() -> server.events("save-calls").size() == calls + 1);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        tap(activity.findViewById(R.id.Lnr_call));
+        assertEquals(Intent.ACTION_CALL, shadowOf(activity).getNextStartedActivity().getAction());
     }
 
     private static String subscription(JSONObject user, String postId) {
