@@ -127,6 +127,7 @@ public class FavouriteFragment extends Fragment {
     private void setupViewPager(ViewPager viewPager) {
         try {
             mFragmentList.clear();
+            mFragmentTitleList.clear();
         }catch (Exception e){
 
         }

@@ -196,6 +196,8 @@ public class FavouriteSubFragment extends Fragment {
             @Override
             public void onResponse(String responses) {
                 Log.e("response", "response -->>" + responses);
+                // Released for every reply; a post list takes it again for the chained request.
+                UtilityMethods.tuchOn(realtiveLayoutProgressRegister);
                 try{
 
                     JSONObject jsonObject=new JSONObject(responses);
@@ -284,8 +286,7 @@ public class FavouriteSubFragment extends Fragment {
                 catch (Exception e){
 
                 }
-                // The overlay is only released here on failure. On success it stays on for the
-                // chained favourites request.
+                // A failed request releases the overlay.
                 UtilityMethods.tuchOn(realtiveLayoutProgressRegister);
             }
         }) {
@@ -547,6 +548,8 @@ public class FavouriteSubFragment extends Fragment {
             @Override
             public void onResponse(String responses) {
                 Log.e("response", "response -->>" + responses);
+                // Released for every reply; a change takes it again for the reload.
+                UtilityMethods.tuchOn(realtiveLayoutProgressRegister);
                 try{
 
                     JSONObject jsonObject=new JSONObject(responses);
@@ -558,6 +561,7 @@ public class FavouriteSubFragment extends Fragment {
                         OFFSET=0;
                         favouriteList.clear();
                         latestViewedList.clear();
+                        adapterFavouriteList.notifyDataSetChanged();
                         if (InternetConnection.isInternetAvailable(getActivity())) {
                             UtilityMethods.tuchOff(realtiveLayoutProgressRegister);
                             GetLatestViewedList();
@@ -575,7 +579,6 @@ public class FavouriteSubFragment extends Fragment {
                 }catch (Exception e){
 
                 }
-                UtilityMethods.tuchOn(realtiveLayoutProgressRegister);
             }
         }, new Response.ErrorListener() {
             @Override
@@ -634,6 +637,8 @@ public class FavouriteSubFragment extends Fragment {
             @Override
             public void onResponse(String responses) {
                 Log.e("response", "response -->>" + responses);
+                // Released for every reply; a change takes it again for the reload.
+                UtilityMethods.tuchOn(realtiveLayoutProgressRegister);
                 try{
 
                     JSONObject jsonObject=new JSONObject(responses);
@@ -645,6 +650,7 @@ public class FavouriteSubFragment extends Fragment {
                         OFFSET=0;
                         favouriteList.clear();
                         latestViewedList.clear();
+                        adapterFavouriteList.notifyDataSetChanged();
                         if (InternetConnection.isInternetAvailable(getActivity())) {
                             UtilityMethods.tuchOff(realtiveLayoutProgressRegister);
                             GetLatestViewedList();

@@ -80,6 +80,7 @@ public class NewsListFragment extends Fragment {
     private final long DELAY = 1000; // in ms
     boolean isTyping = false;
     String BeforeSerach = "";
+    StringRequest newsRequest;
     SessionManager mSessionManager;
     /**
      * Start index of the next page. It advances by 10 per page and resets to 0 on the first load
@@ -203,11 +204,6 @@ public class NewsListFragment extends Fragment {
 
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-                // This runs before every edit, so it holds the text as it was before the latest
-                // keystroke. A reload happens only if that edit changed the trimmed text. For
-                // example, typing a trailing space after "ab" compares "ab" with "ab" and skips
-                // the request.
-                BeforeSerach = edtSearch.getText().toString().trim();
             }
 
             @Override
@@ -245,6 +241,11 @@ public class NewsListFragment extends Fragment {
                                                     // to 0 and the list is emptied in place, so earlier
                                                     // results disappear before the first new page
                                                     // arrives.
+                                                    // BeforeSerach holds the last searched text, so
+                                                    // a reload happens only if the trimmed text
+                                                    // changed since. For example, a trailing space
+                                                    // after "ab" compares "ab" with "ab" and skips.
+                                                    BeforeSerach = edtSearch.getText().toString().trim();
                                                     OFFSET = 0;
                                                     mNewsList.clear();
                                                     adapterNewsList.notifyDataSetChanged();
@@ -341,6 +342,7 @@ public class NewsListFragment extends Fragment {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                loading = true;
                 try {
                     progressBar.dismiss();
                 } catch (Exception e) {
@@ -387,6 +389,11 @@ public class NewsListFragment extends Fragment {
                 return headers;
             }
         };
+        // A new request replaces one still in flight, so an earlier search's reply is not appended.
+        if (newsRequest != null) {
+            newsRequest.cancel();
+        }
+        newsRequest = mstrReg;
         RequestQueue queue = MyApplication.getInstance().getReqQueue();
         // 60000 ms timeout, 0 retries, backoff multiplier 1, so each page is a single attempt.
         queue.add(mstrReg).setRetryPolicy(new DefaultRetryPolicy(

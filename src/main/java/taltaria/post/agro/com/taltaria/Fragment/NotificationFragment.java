@@ -290,6 +290,10 @@ public class NotificationFragment extends Fragment {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        loading = true;
+                        if (progressBar != null) {
+                            progressBar.dismiss();
+                        }
                         try {
                             // NoConnectionError is a subclass of NetworkError in Volley. This test
                             // must stay ahead of the NetworkError branch, or a lost connection

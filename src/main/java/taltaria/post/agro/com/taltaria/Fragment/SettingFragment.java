@@ -205,7 +205,7 @@ public class SettingFragment extends Fragment {
                                 // Fall back to the first language when the stored code is not offered
                                 if(isDefaultServiceAvaibale==false){
                                     SelectedLanguagePosition=0;
-                                    SelectedLanguageCode="1";
+                                    SelectedLanguageCode=LanguageList.get(0).getId();
                                     txtLanguage.setText(LanguageList.get(0).getLangName());
                                 }
                             } else {

@@ -13,21 +13,21 @@ import androidx.core.app.ActivityCompat;
 public class DeviceInfo {
 
     /**
-     * deviceID is shared by all three getters, so a value read by one call stays in it for later
-     * calls on the same instance.
+     * deviceID is shared by all three getters; each getter empties it first, so no value read by
+     * one call is returned by another.
      */
     @SuppressLint("HardwareIds")
     String deviceID = "";
     public String getIMEI(Context mContext, int simSlotNumber ) {
         String deviceImei = "";
+        deviceID = "";
         try {
             if (ActivityCompat.checkSelfPermission(mContext, Manifest.permission.READ_PHONE_STATE)
                     == PackageManager.PERMISSION_GRANTED) {
                 TelephonyManager tmgr = (TelephonyManager) mContext.getSystemService(Context.TELEPHONY_SERVICE);
                 if (tmgr != null) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                        // Only API 26 and above read the IMEI. Below that, deviceID keeps what it
-                        // held.
+                        // Only API 26 and above read the IMEI. Below that, deviceID stays empty.
                         deviceID = tmgr.getImei(simSlotNumber); //IMEI
                     }
                 }
@@ -44,6 +44,7 @@ public class DeviceInfo {
     @SuppressLint("HardwareIds")
     public String getDeviceId(Context mContext) {
         String deviceId = "";
+        deviceID = "";
         try {
             if (ActivityCompat.checkSelfPermission(mContext, Manifest.permission.READ_PHONE_STATE)
                     == PackageManager.PERMISSION_GRANTED) {

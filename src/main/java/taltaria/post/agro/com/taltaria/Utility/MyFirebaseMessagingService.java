@@ -105,7 +105,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 Log.e("message","message " + message + " title " + title + " post_id " + postId + " redirecttype " + redirectType);
 
                 handleNotification( message,  title,  postId,  redirectType,  msgBy, custom_notification_id,news_id,postUserId);
-            }catch (Exception e){}
+            }catch (Exception e){
+                Log.e("message", "notification not shown", e);
+            }
 
         }
     }

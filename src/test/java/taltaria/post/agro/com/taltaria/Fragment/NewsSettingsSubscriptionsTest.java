@@ -53,9 +53,14 @@ public class NewsSettingsSubscriptionsTest extends AppTest {
         RecyclerView news = activity.findViewById(R.id.recyclerView_seed);
         waitFor(() -> news != null && news.getAdapter().getItemCount() == 2);
 
-        ((EditText) activity.findViewById(R.id.edt_search)).setText("drip");
+        EditText search = activity.findViewById(R.id.edt_search);
+        search.setText("onion");
         waitFor(() -> news.getAdapter().getItemCount() == 1);
-        waitFor(() -> news.findViewHolderForAdapterPosition(0) != null);
+        // A new word and then a space, both within the quiet second, still search the new word.
+        search.setText("drip");
+        search.setText("drip ");
+        waitFor(() -> news.findViewHolderForAdapterPosition(0) != null && ((TextView) news.findViewHolderForAdapterPosition(0)
+                .itemView.findViewById(R.id.txt_heading)).getText().toString().contains("drip"));
         news.findViewHolderForAdapterPosition(0).itemView.performClick();
         waitFor(() -> shown(activity) instanceof AboutUsFragment);
         assertEquals("2", shown(activity).getArguments().getString("news_id"));
