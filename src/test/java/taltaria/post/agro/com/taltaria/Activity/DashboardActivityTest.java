@@ -264,7 +264,9 @@ public class DashboardActivityTest extends AppTest {
         do {
             waitFor(() -> true);
             Fragment fragment = shown(controller.get());
-            restored.put(fragment == null ? null : fragment.getClass(), fragment);
+            if (fragment != null) {
+                restored.put(fragment.getClass(), fragment);
+            }
         } while (controller.get().getSupportFragmentManager().popBackStackImmediate());
         assertEquals(postId, field(restored.get(ChatPersnoalFragment.class), "Post_id"));
         assertEquals(user.getString("user_id"), field(restored.get(SupplierDetailFragment.class), "seller_id"));

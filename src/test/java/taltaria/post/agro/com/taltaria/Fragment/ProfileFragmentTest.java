@@ -56,20 +56,6 @@ public class ProfileFragmentTest extends AppTest {
                 && activity.findViewById(R.id.realtiveLayoutProgress_register).getVisibility() == View.GONE);
     }
 
-    private static void pick(DashboardActivity activity, int row, String item) throws Exception {
-        ShadowAlertDialog.reset();
-        click(activity.findViewById(row));
-        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        CharSequence[] items = shadowOf(dialog).getItems();
-        for (int i = 0; i < items.length; i++) {
-            if (items[i].toString().equals(item)) {
-                shadowOf(dialog).clickOnItem(i);
-            }
-        }
-        waitFor(() -> true);
-    }
-
     private static void place(DashboardActivity activity) throws Exception {
         pick(activity, R.id.Rel_state, "Karnataka");
         pick(activity, R.id.rel_district, "Dharwad");
