@@ -30,6 +30,7 @@ import taltaria.post.agro.com.taltaria.Model.NavItem;
 import taltaria.post.agro.com.taltaria.R;
 import taltaria.post.agro.com.taltaria.Utility.Constants;
 import taltaria.post.agro.com.taltaria.Utility.InternetConnection;
+import taltaria.post.agro.com.taltaria.Utility.PhotoPicker;
 import taltaria.post.agro.com.taltaria.Utility.SessionManager;
 import taltaria.post.agro.com.taltaria.Utility.UtilityMethods;
 
@@ -92,7 +93,6 @@ import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiClient;
@@ -263,7 +263,7 @@ public class DashboardActivity extends AppCompatActivity implements GoogleApiCli
     private PlaceArrayAdapter mPlaceArrayAdapter;
 
     private GoogleApiClient mGoogleApiClient;
-    private static final LatLngBounds BOUNDS_MOUNTAIN_VIEW = new LatLngBounds(
+    private static final LatLngBounds BOUNDS_INDIA = new LatLngBounds(
             new LatLng(23.63936, 68.14712), new LatLng(28.20453, 97.34466));
 
     public Bitmap thumbnail_r, thumbnail_r1, thumbnail_r2, thumbnail_r3;
@@ -374,14 +374,14 @@ public class DashboardActivity extends AppCompatActivity implements GoogleApiCli
         // Autocomplete results are biased to this box, given as southwest corner then northeast
         // corner. The adapter holds no client until onConnected.
         mPlaceArrayAdapter = new PlaceArrayAdapter(this, android.R.layout.simple_list_item_1,
-                BOUNDS_MOUNTAIN_VIEW, null);
+                BOUNDS_INDIA, null);
 
 
         toolbar = findViewById(R.id.toolbar);
-        mDrawerLayout = (DrawerLayout) findViewById(R.id.drawerLayout);
+        mDrawerLayout = findViewById(R.id.drawerLayout);
         fragmentManager = getSupportFragmentManager();
-        toggle = (ImageView) findViewById(R.id.img_Toolbar_menu);
-        mDrawerPane = (LinearLayout) findViewById(R.id.drawerPane);
+        toggle = findViewById(R.id.img_Toolbar_menu);
+        mDrawerPane = findViewById(R.id.drawerPane);
 
 
         // The explicit indices tie each entry to a case in selectItemFromDrawer. Inserting or
@@ -402,7 +402,7 @@ public class DashboardActivity extends AppCompatActivity implements GoogleApiCli
         mNavItems.add(13, new NavItem(getString(R.string.rate_us), "", R.drawable.rate_us, R.drawable.rate_us_gray));
         mNavItems.add(14, new NavItem(getString(R.string.contact_us), "", R.drawable.contact_us, R.drawable.contact_us_gray));
         mNavItems.add(15, new NavItem(getString(R.string.logout), "", R.drawable.logout, R.drawable.logout_gray));
-        mDrawerList = (ListView) findViewById(R.id.navList);
+        mDrawerList = findViewById(R.id.navList);
         mDrawerListAdapter = new DrawerListAdapter(this, mNavItems);
 
         mDrawerList.setAdapter(mDrawerListAdapter);
@@ -489,7 +489,7 @@ public class DashboardActivity extends AppCompatActivity implements GoogleApiCli
             }
         });
 
-        profileImage=(CircleImageView)findViewById(R.id.profile_image);
+        profileImage=findViewById(R.id.profile_image);
         profileImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -499,19 +499,19 @@ public class DashboardActivity extends AppCompatActivity implements GoogleApiCli
                 // Marks drawer item 2 before the permission check. The drawer closes whether or
                 // not the profile opens.
                 mDrawerList.setItemChecked(2, true);
-                AskForPErmissionsForCameraStorage();
+                AskForPermissionsForCameraStorage();
                 mDrawerLayout.closeDrawer(mDrawerPane);
             }
         });
 
-        txtNameDrawer=(TextView) findViewById(R.id.txtNameDrawer);
+        txtNameDrawer=findViewById(R.id.txtNameDrawer);
         txtNameDrawer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Log.e("USER_PROFILE","USER_PROFILE Name Click");
                 Log.e("USER_GROUP_TYPE","USER_GROUP_TYPE "+mSessionManager.getStringData("USER_GROUP_TYPE"));
                 mDrawerList.setItemChecked(2, true);
-                AskForPErmissionsForCameraStorage();
+                AskForPermissionsForCameraStorage();
                 mDrawerLayout.closeDrawer(mDrawerPane);
             }
         });
@@ -749,7 +749,7 @@ public class DashboardActivity extends AppCompatActivity implements GoogleApiCli
                         selectItemFromDrawer(15);
                     } else if (MsgAction.equalsIgnoreCase("Profile")) {
                         mDrawerList.setItemChecked(2, true);
-                        AskForPErmissionsForCameraStorage();
+                        AskForPermissionsForCameraStorage();
                     } else if (MsgAction.equalsIgnoreCase("NewPost")) {
 
                         // 20 is beyond the 16 drawer entries, so SetSelectedMenu clears every
@@ -879,8 +879,8 @@ public class DashboardActivity extends AppCompatActivity implements GoogleApiCli
         };
         RequestQueue requestQueue = MyApplication.getInstance().getReqQueue();
         // 60 s socket timeout, zero retries, backoff multiplier 1.0: the POST is sent once and
-        // never re-sent on timeout. Each call builds its own RequestQueue.
-        requestQueue.add(request).setRetryPolicy(new DefaultRetryPolicy(60000, 0, 1.0f));
+        // never re-sent on timeout.
+        requestQueue.add(request).setRetryPolicy(new DefaultRetryPolicy(Constants.KEY_TIME_OUT, 0, 1.0f));
     }
 
     private void ShowReferralDialog() {
@@ -889,9 +889,9 @@ public class DashboardActivity extends AppCompatActivity implements GoogleApiCli
         View dialogView = inflater.inflate(R.layout.dialog_referral, null);
         dialogBuilder.setView(dialogView);
 
-        Button btnSubmit = (Button) dialogView.findViewById(R.id.btn_submit);
-        Button btnSkip = (Button) dialogView.findViewById(R.id.btn_skip);
-        final EditText edtreferralnumber = (EditText) dialogView.findViewById(R.id.edt_referralnumber);
+        Button btnSubmit = dialogView.findViewById(R.id.btn_submit);
+        Button btnSkip = dialogView.findViewById(R.id.btn_skip);
+        final EditText edtreferralnumber = dialogView.findViewById(R.id.edt_referralnumber);
 
         // Submit and Skip both dismiss the dialog and send the update; Skip sends an empty code.
         btnSubmit.setOnClickListener(new View.OnClickListener() {
@@ -993,7 +993,7 @@ public class DashboardActivity extends AppCompatActivity implements GoogleApiCli
             }
         };
         RequestQueue requestQueue = MyApplication.getInstance().getReqQueue();
-        requestQueue.add(request).setRetryPolicy(new DefaultRetryPolicy(60000, 0, 1.0f));
+        requestQueue.add(request).setRetryPolicy(new DefaultRetryPolicy(Constants.KEY_TIME_OUT, 0, 1.0f));
     }
 
 
@@ -1311,7 +1311,7 @@ public class DashboardActivity extends AppCompatActivity implements GoogleApiCli
             }
         };
         RequestQueue requestQueue = MyApplication.getInstance().getReqQueue();
-        requestQueue.add(request).setRetryPolicy(new DefaultRetryPolicy(60000, 0, 1.0f));
+        requestQueue.add(request).setRetryPolicy(new DefaultRetryPolicy(Constants.KEY_TIME_OUT, 0, 1.0f));
     }
 
 
@@ -1427,7 +1427,7 @@ public class DashboardActivity extends AppCompatActivity implements GoogleApiCli
             }
         };
         RequestQueue requestQueue = MyApplication.getInstance().getReqQueue();
-        requestQueue.add(request).setRetryPolicy(new DefaultRetryPolicy(60000, 0, 1.0f));
+        requestQueue.add(request).setRetryPolicy(new DefaultRetryPolicy(Constants.KEY_TIME_OUT, 0, 1.0f));
     }
 
     public void ShowLocationInToolbar() {
@@ -1568,7 +1568,7 @@ public class DashboardActivity extends AppCompatActivity implements GoogleApiCli
                changeFragment(supplierProfileFragment, "SupplierProfileFragment");
            }
         }
-        else if(requestCode==9919) {
+        else if(requestCode==PhotoPicker.IMAGE_PICK) {
             // image pick result, handed on to the visible fragment
             Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.mainContent);
             // Only the fragment currently in mainContent receives this result; the null check
@@ -1580,7 +1580,7 @@ public class DashboardActivity extends AppCompatActivity implements GoogleApiCli
 
     }
 
-    private void AskForPErmissionsForCameraStorage() {
+    private void AskForPermissionsForCameraStorage() {
 
         permissionStatus = Constants.mDashboardActivity.getSharedPreferences("permissionStatus", Context.MODE_PRIVATE);
         if (ActivityCompat.checkSelfPermission(Constants.mDashboardActivity, permissionsRequired[0]) == PackageManager.PERMISSION_GRANTED
@@ -1853,7 +1853,7 @@ public class DashboardActivity extends AppCompatActivity implements GoogleApiCli
             case R.id.lnr_my_profile:
                 Log.e("USER_GROUP_TYPE","USER_GROUP_TYPE "+mSessionManager.getStringData("USER_GROUP_TYPE"));
                 mDrawerList.setItemChecked(2, true);
-                AskForPErmissionsForCameraStorage();
+                AskForPermissionsForCameraStorage();
                 break;
         }
     }
@@ -1869,7 +1869,7 @@ public class DashboardActivity extends AppCompatActivity implements GoogleApiCli
                     public void onClick(DialogInterface dialog,int id) {
                         dialog.dismiss();
                         mDrawerList.setItemChecked(2, true);
-                        AskForPErmissionsForCameraStorage();
+                        AskForPermissionsForCameraStorage();
                     }
                 });
 
@@ -1961,7 +1961,7 @@ public class DashboardActivity extends AppCompatActivity implements GoogleApiCli
             }
         };
         RequestQueue requestQueue = MyApplication.getInstance().getReqQueue();
-        requestQueue.add(request).setRetryPolicy(new DefaultRetryPolicy(60000, 0, 1.0f));
+        requestQueue.add(request).setRetryPolicy(new DefaultRetryPolicy(Constants.KEY_TIME_OUT, 0, 1.0f));
     }
 
     /**
