@@ -31,7 +31,6 @@ import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -69,7 +68,7 @@ public class ForgotActivity extends AppCompatActivity {
                 // by calling tuchOn on this layout. Any new path after tuchOff must keep that
                 // call.
                 UtilityMethods.tuchOff(realtiveLayoutProgressRegister);
-               CallFrogotPasswordWebservice();
+               CallForgotPasswordWebservice();
 
             }else {
                 UtilityMethods.tuchOn(realtiveLayoutProgressRegister);
@@ -85,7 +84,7 @@ public class ForgotActivity extends AppCompatActivity {
      * Sends the number as a form POST. Volley delivers both callbacks on the main thread, so they
      * can touch views and show toasts.
      */
-    private void CallFrogotPasswordWebservice() {
+    private void CallForgotPasswordWebservice() {
         StringRequest stringRequest = new StringRequest(Request.Method.POST,Constants.URL_FORGOT_PASSWORD,
                 new Response.Listener<String>() {
                     @Override
@@ -162,7 +161,7 @@ public class ForgotActivity extends AppCompatActivity {
                 }catch (Exception e){
                 }
 
-                Log.e("Params", "URL https://www.farm-board.example/admin/android/forgot-password-action " + params.toString());
+                Log.e("Params", "URL " + Constants.URL_FORGOT_PASSWORD + " " + params.toString());
 
                 return params;
             }
@@ -179,7 +178,7 @@ public class ForgotActivity extends AppCompatActivity {
         RequestQueue requestQueue = MyApplication.getInstance().getReqQueue();
         // Uses a 60 s timeout with zero retries, so the POST is sent once and a slow reply arrives
         // as a TimeoutError. The backoff multiplier has no effect with zero retries.
-        requestQueue.add(stringRequest).setRetryPolicy(new DefaultRetryPolicy(60000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        requestQueue.add(stringRequest).setRetryPolicy(new DefaultRetryPolicy(Constants.KEY_TIME_OUT, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
     }
 
     /**

@@ -42,7 +42,6 @@ import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.firebase.iid.FirebaseInstanceId;
 
 import java.text.SimpleDateFormat;
@@ -127,7 +126,7 @@ public class LoginActivity extends AppCompatActivity {
     }
 
     private void GetLanguageList() {
-        StringRequest stringRequestt = new StringRequest(Request.Method.POST, Constants.URL_LANGUAGE_LIST,
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, Constants.URL_LANGUAGE_LIST,
                 new com.android.volley.Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -192,7 +191,7 @@ public class LoginActivity extends AppCompatActivity {
             @Override
             protected Map<String, String> getParams() {
                 Map<String, String> params = new HashMap<String, String>();
-                Log.e("Params", "URL https://api.farmapp.example/admin/android/get-language-list " + params.toString());
+                Log.e("Params", "URL " + Constants.URL_LANGUAGE_LIST + " " + params.toString());
                 return params;
             }
 
@@ -203,8 +202,8 @@ public class LoginActivity extends AppCompatActivity {
                 return headers;
             }
         };
-        MyApplication.getInstance().getReqQueue().add(stringRequestt).setRetryPolicy(new DefaultRetryPolicy(
-                60000,
+        MyApplication.getInstance().getReqQueue().add(stringRequest).setRetryPolicy(new DefaultRetryPolicy(
+                Constants.KEY_TIME_OUT,
                 0,
                 1.0f));
 
@@ -338,14 +337,12 @@ public class LoginActivity extends AppCompatActivity {
                         JsonObjectParam.put("otp", null);
                     }
 
-                    UtilityMethods mUtilityMethods = new UtilityMethods();
-                    String EncryptedValue = mUtilityMethods.getEnAppVal(JsonObjectParam.toString());
-                    params.put("appID", EncryptedValue);
-                    Log.e("Params", "URL https://api.farmapp.example/admin/android/user-login-send-otp " + JsonObjectParam.toString());
+                    params.put("appID", new UtilityMethods().getEnAppVal(JsonObjectParam.toString()));
+                    Log.e("Params", "URL " + Constants.URL_LOGIN_OTP + " " + JsonObjectParam.toString());
                 } catch (Exception e) {
 
                 }
-                Log.e("Params", "URL https://api.farmapp.example/admin/android/user-login-send-otp " + params.toString());
+                Log.e("Params", "URL " + Constants.URL_LOGIN_OTP + " " + params.toString());
                 return params;
             }
 
@@ -357,7 +354,7 @@ public class LoginActivity extends AppCompatActivity {
             }
         };
         MyApplication.getInstance().getReqQueue().add(stringRequest).setRetryPolicy(new DefaultRetryPolicy(
-                60000,
+                Constants.KEY_TIME_OUT,
                 0,
                 1.0f));
 
@@ -609,7 +606,7 @@ public class LoginActivity extends AppCompatActivity {
                 // The password is left out of the logged parameters
                 Map<String, String> loggedParams = new HashMap<String, String>(params);
                 loggedParams.remove("password");
-                Log.e("Params", "URL https://api.farmapp.example/admin/android/user-login-action " + loggedParams.toString());
+                Log.e("Params", "URL " + Constants.URL_LOGIN + " " + loggedParams.toString());
                 return params;
             }
 
@@ -621,7 +618,7 @@ public class LoginActivity extends AppCompatActivity {
             }
         };
         MyApplication.getInstance().getReqQueue().add(stringRequest).setRetryPolicy(new DefaultRetryPolicy(
-                60000,
+                Constants.KEY_TIME_OUT,
                 0,
                 1.0f));
 

@@ -63,7 +63,6 @@ import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.ResolvableApiException;
@@ -112,7 +111,7 @@ public class RegisterActivity extends AppCompatActivity {
     private static final int GOOGLE_API_CLIENT_ID = 0;
     private static final int REQUEST_CHECK_SETTINGS = 214;
 
-    private static final LatLngBounds BOUNDS_MOUNTAIN_VIEW = new LatLngBounds(
+    private static final LatLngBounds BOUNDS_INDIA = new LatLngBounds(
             new LatLng(23.63936, 68.14712), new LatLng(28.20453, 97.34466));
     @BindView(R.id.edt_full_name)
     EditText edtFullName;
@@ -132,7 +131,7 @@ public class RegisterActivity extends AppCompatActivity {
     TextView txtUsertype;
     @BindView(R.id.Rel_user_type)
     RelativeLayout RelUserType;
-    ArrayList<UsertypeModel> USertypeList;
+    ArrayList<UsertypeModel> UsertypeList;
 
     ArrayList<UsertypeModel> StateList;
     ArrayList<UsertypeModel> DistrictList;
@@ -247,7 +246,7 @@ public class RegisterActivity extends AppCompatActivity {
         mSessionManager = new SessionManager(RegisterActivity.this);
         if (InternetConnection.isInternetAvailable(RegisterActivity.this)) {
             UtilityMethods.tuchOff(realtiveLayoutProgressRegister);
-            USertypeList = new ArrayList<>();
+            UsertypeList = new ArrayList<>();
             StateList = new ArrayList<>();
             DistrictList = new ArrayList<>();
             TalukaList = new ArrayList<>();
@@ -260,7 +259,7 @@ public class RegisterActivity extends AppCompatActivity {
         }
 
 
-        edtLocation = (AutoCompleteTextView) findViewById(R.id.edt_location);
+        edtLocation = findViewById(R.id.edt_location);
         edtLocation.setThreshold(1);  //will start working from first character
 
         names = new ArrayList<>();
@@ -484,17 +483,17 @@ public class RegisterActivity extends AppCompatActivity {
 
 
     public void updateList(String string) {
-        String c = "";
+        String query = "";
         try {
-            c = "input=" + URLEncoder.encode(string, "utf-8");
+            query = "input=" + URLEncoder.encode(string, "utf-8");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        c = c + "&sensor=true";
+        query = query + "&sensor=true";
 
         // the key is left out of the logged URL
-        Log.e("URL-LOCation", "https://maps.googleapis.com/maps/api/place/autocomplete/json?" + c);
-        url = "https://maps.googleapis.com/maps/api/place/autocomplete/json?" + c + "&key=" + browserKey;
+        Log.e("URL-LOCation", "https://maps.googleapis.com/maps/api/place/autocomplete/json?" + query);
+        url = "https://maps.googleapis.com/maps/api/place/autocomplete/json?" + query + "&key=" + browserKey;
         JsonObjectRequest jreq = new JsonObjectRequest(Request.Method.GET, url, null, new Response.Listener<JSONObject>() {
 
             @Override
@@ -516,7 +515,7 @@ public class RegisterActivity extends AppCompatActivity {
                         @Override
                         public View getView(int position, View convertView, ViewGroup parent) {
                             View view = super.getView(position, convertView, parent);
-                            TextView text = (TextView) view.findViewById(android.R.id.text1);
+                            TextView text = view.findViewById(android.R.id.text1);
 
                             text.setTextColor(Color.BLACK);
 
@@ -589,7 +588,7 @@ public class RegisterActivity extends AppCompatActivity {
     public void onViewClickedDialog(View view) {
         switch (view.getId()) {
             case R.id.Rel_user_type:
-                if (USertypeList.size() > 0) {
+                if (UsertypeList.size() > 0) {
                     ShowUserTypeDialog();
                 } else {
                     UtilityMethods.showToast(RegisterActivity.this, getString(R.string.usertype_not_available));
@@ -620,9 +619,9 @@ public class RegisterActivity extends AppCompatActivity {
     }
 
     private void ShowUserTypeDialog() {
-        final CharSequence[] StringUsertypeList = new CharSequence[USertypeList.size()];
-        for (int i = 0; i < USertypeList.size(); i++) {
-            StringUsertypeList[i] = USertypeList.get(i).getName();
+        final CharSequence[] StringUsertypeList = new CharSequence[UsertypeList.size()];
+        for (int i = 0; i < UsertypeList.size(); i++) {
+            StringUsertypeList[i] = UsertypeList.get(i).getName();
         }
 
         AlertDialog.Builder builder1 = new AlertDialog.Builder(RegisterActivity.this);
@@ -631,7 +630,7 @@ public class RegisterActivity extends AppCompatActivity {
             public void onClick(DialogInterface dialog, int item) {
                 SelectedUsertypePosition = item;
                 txtUsertype.setText(StringUsertypeList[item]);
-                SelectedUsertypeId = USertypeList.get(item).getId();
+                SelectedUsertypeId = UsertypeList.get(item).getId();
                 dialog.dismiss();
             }
         });
@@ -771,7 +770,7 @@ public class RegisterActivity extends AppCompatActivity {
 
                 UtilityMethods.tuchOff(realtiveLayoutProgressRegister);
 
-                CallRegisterationWebservice();
+                CallRegistrationWebservice();
 
             }
         });
@@ -786,13 +785,13 @@ public class RegisterActivity extends AppCompatActivity {
         final View dialogView = inflater.inflate(R.layout.dialog_otp, null);
         dialogBuilder.setView(dialogView);
 
-        final TextView txtNumber = (TextView) dialogView.findViewById(R.id.txt_number);
-        final TextView txtResend = (TextView) dialogView.findViewById(R.id.txt_resend);
-        final TextView txt_countdown = (TextView) dialogView.findViewById(R.id.txt_countdown);
-        final Button btnSubmit = (Button) dialogView.findViewById(R.id.btn_submit);
+        final TextView txtNumber = dialogView.findViewById(R.id.txt_number);
+        final TextView txtResend = dialogView.findViewById(R.id.txt_resend);
+        final TextView txt_countdown = dialogView.findViewById(R.id.txt_countdown);
+        final Button btnSubmit = dialogView.findViewById(R.id.btn_submit);
 
 
-        final EditText edtOtpOne = (EditText) dialogView.findViewById(R.id.edt_otp_one);
+        final EditText edtOtpOne = dialogView.findViewById(R.id.edt_otp_one);
         txtResend.setVisibility(View.INVISIBLE);
 
 
@@ -909,8 +908,8 @@ public class RegisterActivity extends AppCompatActivity {
         dialogBuilderResend.setView(dialogView);
 
 
-        final Button btnSubmit = (Button) dialogView.findViewById(R.id.btn_submit);
-        final Button btnCancel = (Button) dialogView.findViewById(R.id.btn_cancel);
+        final Button btnSubmit = dialogView.findViewById(R.id.btn_submit);
+        final Button btnCancel = dialogView.findViewById(R.id.btn_cancel);
 
 
         btnCancel.setOnClickListener(new View.OnClickListener() {
@@ -1083,7 +1082,7 @@ public class RegisterActivity extends AppCompatActivity {
                             UsertypeModel objUsertype = new UsertypeModel();
                             objUsertype.setId(objUsertypeJson.getString("user_cat_id"));
                             objUsertype.setName(objUsertypeJson.getString("user_category"));
-                            USertypeList.add(objUsertype);
+                            UsertypeList.add(objUsertype);
                         }
 
                         JSONArray StateDataJson = jObj.getJSONArray("state_list");
@@ -1135,7 +1134,7 @@ public class RegisterActivity extends AppCompatActivity {
             protected Map<String, String> getParams() {
                 Map<String, String> params = new HashMap<String, String>();
 
-                Log.e("Params", "URL https://www.crop-market.example/admin/android/get-user-cat-state-list " + params.toString());
+                Log.e("Params", "URL " + Constants.URL_USERTYPE_STATE_LIST + " " + params.toString());
                 return params;
             }
 
@@ -1147,7 +1146,7 @@ public class RegisterActivity extends AppCompatActivity {
             }
         };
 
-        int socketTimeout = 60000;
+        int socketTimeout = Constants.KEY_TIME_OUT;
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         MyApplication.getInstance().getReqQueue().add(strReq).setRetryPolicy(policy);
     }
@@ -1217,7 +1216,7 @@ public class RegisterActivity extends AppCompatActivity {
                 params.put("state_id", SelectedStateId);
 
 
-                Log.e("Params", "URL https://www.crop-market.example/admin/android/get-district-list " + params.toString());
+                Log.e("Params", "URL " + Constants.URL_DISTRICT_LIST + " " + params.toString());
                 return params;
             }
 
@@ -1229,7 +1228,7 @@ public class RegisterActivity extends AppCompatActivity {
             }
         };
 
-        int socketTimeout = 60000;
+        int socketTimeout = Constants.KEY_TIME_OUT;
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         MyApplication.getInstance().getReqQueue().add(strReq).setRetryPolicy(policy);
     }
@@ -1246,10 +1245,10 @@ public class RegisterActivity extends AppCompatActivity {
                 try {
                     JSONObject jObj = new JSONObject(response);
                     if (jObj.getString("status").equals("1")) {
-                        JSONArray DistrictDataJson = jObj.getJSONArray("district_list");
+                        JSONArray TalukaDataJson = jObj.getJSONArray("district_list");
 
-                        for (int i = 0; i < DistrictDataJson.length(); i++) {
-                            JSONObject objTalukaJson = DistrictDataJson.getJSONObject(i);
+                        for (int i = 0; i < TalukaDataJson.length(); i++) {
+                            JSONObject objTalukaJson = TalukaDataJson.getJSONObject(i);
                             UsertypeModel objTaluka = new UsertypeModel();
                             objTaluka.setId(objTalukaJson.getString("tahsils_id"));
                             objTaluka.setName(objTalukaJson.getString("tahsil_name"));
@@ -1296,7 +1295,7 @@ public class RegisterActivity extends AppCompatActivity {
                 Map<String, String> params = new HashMap<String, String>();
                 params.put("district_id", SelectedDistrictId);
                 params.put("state_id", SelectedStateId);
-                Log.e("Params", "URL https://www.crop-market.example/admin/android/get-tahsils-list " + params.toString());
+                Log.e("Params", "URL " + Constants.URL_TALUKA_LIST + " " + params.toString());
                 return params;
             }
 
@@ -1308,7 +1307,7 @@ public class RegisterActivity extends AppCompatActivity {
             }
         };
 
-        int socketTimeout = 60000;
+        int socketTimeout = Constants.KEY_TIME_OUT;
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         MyApplication.getInstance().getReqQueue().add(strReq).setRetryPolicy(policy);
     }
@@ -1403,7 +1402,7 @@ public class RegisterActivity extends AppCompatActivity {
 
                 }
 
-                Log.e("Params", "URL https://www.crop-market.example/admin/android/send-otp " + params.toString());
+                Log.e("Params", "URL " + Constants.URL_SEND_OTP + " " + params.toString());
                 return params;
             }
 
@@ -1415,12 +1414,12 @@ public class RegisterActivity extends AppCompatActivity {
             }
         };
 
-        int socketTimeout = 60000;
+        int socketTimeout = Constants.KEY_TIME_OUT;
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         MyApplication.getInstance().getReqQueue().add(strReq).setRetryPolicy(policy);
     }
 
-    private void CallRegisterationWebservice() {
+    private void CallRegistrationWebservice() {
         StringRequest strReq = new StringRequest(Request.Method.POST,
                 Constants.URL_REGISTRATION, new Response.Listener<String>() {
 
@@ -1579,7 +1578,7 @@ public class RegisterActivity extends AppCompatActivity {
                 params.put("appID", new UtilityMethods().getEnAppVal(jsonobj.toString()));
 
 
-                Log.e("Params", "URL https://www.crop-market.example/admin/android/user-registration-action " + params.toString());
+                Log.e("Params", "URL " + Constants.URL_REGISTRATION + " " + params.toString());
                 return params;
             }
 
@@ -1591,7 +1590,7 @@ public class RegisterActivity extends AppCompatActivity {
             }
         };
 
-        int socketTimeout = 60000;
+        int socketTimeout = Constants.KEY_TIME_OUT;
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         MyApplication.getInstance().getReqQueue().add(strReq).setRetryPolicy(policy);
     }
@@ -1658,29 +1657,29 @@ public class RegisterActivity extends AppCompatActivity {
                     JSONObject jObj = new JSONObject(response);
                     if (jObj.getString("status").equals("1")) {
 
-                        JSONArray UsertypeDataJson = jObj.getJSONArray("language_list");
-                        for (int i = 0; i < UsertypeDataJson.length(); i++) {
-                            JSONObject objUsertypeJson = UsertypeDataJson.getJSONObject(i);
-                            UsertypeModel objUsertype = new UsertypeModel();
-                            objUsertype.setId(objUsertypeJson.getString("language_code"));
-                            objUsertype.setName(objUsertypeJson.getString("language"));
+                        JSONArray LanguageDataJson = jObj.getJSONArray("language_list");
+                        for (int i = 0; i < LanguageDataJson.length(); i++) {
+                            JSONObject objLanguageJson = LanguageDataJson.getJSONObject(i);
+                            UsertypeModel objLanguage = new UsertypeModel();
+                            objLanguage.setId(objLanguageJson.getString("language_code"));
+                            objLanguage.setName(objLanguageJson.getString("language"));
 
-                            if (objUsertypeJson.getString("language").equalsIgnoreCase("English")) {
-                                objUsertype.setLangName(getString(R.string.lang_english));
-                            } else if (objUsertypeJson.getString("language").equalsIgnoreCase("Hindi")) {
-                                objUsertype.setLangName(getString(R.string.lang_hindi));
-                            } else if (objUsertypeJson.getString("language").equalsIgnoreCase("Marathi")) {
-                                objUsertype.setLangName(getString(R.string.lang_marathi));
-                            } else if (objUsertypeJson.getString("language").equalsIgnoreCase("Telugu")) {
-                                objUsertype.setLangName(getString(R.string.lang_telugu));
-                            } else if (objUsertypeJson.getString("language").equalsIgnoreCase("Kannada")) {
-                                objUsertype.setLangName(getString(R.string.lang_kannada));
+                            if (objLanguageJson.getString("language").equalsIgnoreCase("English")) {
+                                objLanguage.setLangName(getString(R.string.lang_english));
+                            } else if (objLanguageJson.getString("language").equalsIgnoreCase("Hindi")) {
+                                objLanguage.setLangName(getString(R.string.lang_hindi));
+                            } else if (objLanguageJson.getString("language").equalsIgnoreCase("Marathi")) {
+                                objLanguage.setLangName(getString(R.string.lang_marathi));
+                            } else if (objLanguageJson.getString("language").equalsIgnoreCase("Telugu")) {
+                                objLanguage.setLangName(getString(R.string.lang_telugu));
+                            } else if (objLanguageJson.getString("language").equalsIgnoreCase("Kannada")) {
+                                objLanguage.setLangName(getString(R.string.lang_kannada));
                             } else {
-                                objUsertype.setLangName(getString(R.string.lang_english));
+                                objLanguage.setLangName(getString(R.string.lang_english));
                             }
 
 
-                            LanguageList.add(objUsertype);
+                            LanguageList.add(objLanguage);
                         }
 
 
@@ -1729,7 +1728,7 @@ public class RegisterActivity extends AppCompatActivity {
                 Map<String, String> params = new HashMap<String, String>();
 
 
-                Log.e("Params", "URL https://www.crop-market.example/admin/android/get-language-list " + params.toString());
+                Log.e("Params", "URL " + Constants.URL_LANGUAGE_LIST + " " + params.toString());
                 return params;
             }
 
@@ -1741,7 +1740,7 @@ public class RegisterActivity extends AppCompatActivity {
             }
         };
 
-        int socketTimeout = 60000;
+        int socketTimeout = Constants.KEY_TIME_OUT;
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         MyApplication.getInstance().getReqQueue().add(strReq).setRetryPolicy(policy);
     }
