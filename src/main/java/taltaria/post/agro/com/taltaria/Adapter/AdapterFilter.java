@@ -27,16 +27,13 @@ import java.util.ArrayList;
  */
 public class AdapterFilter extends RecyclerView.Adapter<AdapterFilter.CustomViewHolder> {
 
-    /**
-     * The list holds FilterModel items even though the name says seed.
-     */
-    private ArrayList<FilterModel> mSeedList;
+    private ArrayList<FilterModel> mFilterList;
 
     /**
      * Arraylist Constructor
      */
-    public AdapterFilter(Context context, ArrayList<FilterModel> mSeedList) {
-        this.mSeedList = mSeedList;
+    public AdapterFilter(Context context, ArrayList<FilterModel> mFilterList) {
+        this.mFilterList = mFilterList;
     }
 
     @NonNull
@@ -60,13 +57,13 @@ public class AdapterFilter extends RecyclerView.Adapter<AdapterFilter.CustomView
     @Override
     public void onBindViewHolder(@NonNull final CustomViewHolder holder, final int position) {
 
-        holder.txtName.setText(mSeedList.get(position).getName());
+        holder.txtName.setText(mFilterList.get(position).getName());
 
         try {
 
             // The category default is the placeholder. If the load call throws, that default is
             // loaded with no placeholder.
-            Picasso.get().load(mSeedList.get(position).getImage()).placeholder(R.drawable.categories_default).into(holder.profileImageToolbar);
+            Picasso.get().load(mFilterList.get(position).getImage()).placeholder(R.drawable.categories_default).into(holder.profileImageToolbar);
 
         } catch (Exception e) {
             Picasso.get().load(R.drawable.categories_default).into(holder.profileImageToolbar);
@@ -76,7 +73,7 @@ public class AdapterFilter extends RecyclerView.Adapter<AdapterFilter.CustomView
     @Override
     public int getItemCount() {
         // A null list counts as empty.
-        return mSeedList != null ? mSeedList.size() : 0;
+        return mFilterList != null ? mFilterList.size() : 0;
     }
 
     /**

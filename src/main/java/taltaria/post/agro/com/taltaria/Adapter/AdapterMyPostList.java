@@ -46,7 +46,6 @@ import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
@@ -272,17 +271,17 @@ public class AdapterMyPostList extends RecyclerView.Adapter<AdapterMyPostList.Cu
     }
 
     /**
-     * Nothing is sent unless the user picks Yes. pos carries the post id; position is the list
+     * Nothing is sent unless the user picks Yes. postId is the post id; position is the list
      * index to remove on success.
      */
-    private void AskConfirmationForDelete(final String pos, final int position) {
+    private void AskConfirmationForDelete(final String postId, final int position) {
         AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
         builder.setMessage("Do you really want to delete this post?");
         builder.setCancelable(true);
         builder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int id) {
-                DeleteThisPost(pos, position);
+                DeleteThisPost(postId, position);
             }
         });
 
@@ -301,7 +300,7 @@ public class AdapterMyPostList extends RecyclerView.Adapter<AdapterMyPostList.Cu
      * Sends the delete as a form POST. The progress dialog cannot be cancelled, and both response
      * and error listeners dismiss it.
      */
-    private void DeleteThisPost(final String pos, final int position) {
+    private void DeleteThisPost(final String postId, final int position) {
         progressBar = new ProgressDialog(mContext);
         progressBar.setMessage("Please wait");
         progressBar.setCancelable(false);
@@ -373,17 +372,17 @@ public class AdapterMyPostList extends RecyclerView.Adapter<AdapterMyPostList.Cu
                 Map<String, String> params = new HashMap<>();
                 JSONObject json_p = new JSONObject();
                 try {
-                    json_p.put("post_id", pos);
+                    json_p.put("post_id", postId);
                     json_p.put("user_id", mSessionManager.getStringData("USER_ID"));
 
                 } catch (Exception e) {
                 }
-                params.put("post_id", pos);
+                params.put("post_id", postId);
                 params.put("user_id", mSessionManager.getStringData("USER_ID"));
 
                 params.put("appID", new UtilityMethods().getEnAppVal(json_p.toString()));
 
-                Log.e("Params", "URL https://www.api-host.example/admin/android/delete-my-posts " + params.toString());
+                Log.e("Params", "URL " + Constants.URL_DELETE_MY_POST + " " + params.toString());
                 return params;
             }
 
@@ -396,10 +395,9 @@ public class AdapterMyPostList extends RecyclerView.Adapter<AdapterMyPostList.Cu
             }
         };
 
-        // 60000 ms timeout and 0 retries, so one tap sends the delete POST at most once. Each
-        // delete builds a new request queue.
+        // 60000 ms timeout and 0 retries, so one tap sends the delete POST at most once.
         MyApplication.getInstance().getReqQueue().add(stringRequest).setRetryPolicy(new DefaultRetryPolicy(
-                60000,
+                Constants.KEY_TIME_OUT,
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
     }

@@ -84,12 +84,12 @@ public class AdapterNewsList extends RecyclerView.Adapter<AdapterNewsList.Custom
     @Override
     public void onBindViewHolder(final CustomViewHolder holder, final int position) {
         holder.txtHeading.setText(mNewsList.get(position).getHeadline());
-        String w="";
+        String description="";
         // Paragraph tags are stripped before Html.fromHtml so they add no paragraph breaks. For
         // example, "<p>Rain</p>" shows as "Rain". A null detail throws here.
-        w=mNewsList.get(position).getDeatil().replace("<p>","");
-        w=w.replace("</p>","");
-        holder.txtDescription.setText(Html.fromHtml(w));
+        description=mNewsList.get(position).getDeatil().replace("<p>","");
+        description=description.replace("</p>","");
+        holder.txtDescription.setText(Html.fromHtml(description));
         holder.txtDate.setText(mNewsList.get(position).getDate());
         Log.e("type","type "+mNewsList.get(position).getType());
         Log.e("Headline","Headline "+mNewsList.get(position).getHeadline());

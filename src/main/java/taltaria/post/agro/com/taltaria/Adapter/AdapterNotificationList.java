@@ -41,8 +41,8 @@ public class AdapterNotificationList extends RecyclerView.Adapter<AdapterNotific
      * The list is held by reference, not copied, so later changes to it show only after the
      * adapter is notified.
      */
-    public AdapterNotificationList(Context context, ArrayList<NotificationModel> myPostModelList, int width) {
-        this.NotificationList = myPostModelList;
+    public AdapterNotificationList(Context context, ArrayList<NotificationModel> notificationList, int width) {
+        this.NotificationList = notificationList;
         mSessionManager = new SessionManager(context);
         this.width = width;
     }

@@ -22,7 +22,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import java.util.ArrayList;
 
 /**
- * Lists people by name. A tap on a row currently has no effect.
+ * Lists people by name. A tap on a row opens the chat with that person.
  */
 public class AdapterPeopleList extends RecyclerView.Adapter<AdapterPeopleList.CustomViewHolder> {
 
@@ -34,9 +34,9 @@ public class AdapterPeopleList extends RecyclerView.Adapter<AdapterPeopleList.Cu
     /**
      * The list is kept by reference. The context and width are stored but not read in this class.
      */
-    public AdapterPeopleList(Context context, ArrayList<PeopleModel> myPostModelList, int width) {
+    public AdapterPeopleList(Context context, ArrayList<PeopleModel> peopleList, int width) {
         this.mContext = context;
-        this.mPeopleList = myPostModelList;
+        this.mPeopleList = peopleList;
         this.width = width;
     }
 

@@ -381,10 +381,9 @@ public class AdapterSeedList extends RecyclerView.Adapter<AdapterSeedList.Custom
 
         @Override
         protected String doInBackground(String... strings) {
-            String displayUrl = ImgURL;
             int x = 0;
             try {
-                URL url = new URL(displayUrl);
+                URL url = new URL(ImgURL);
                 InputStream in = url.openConnection().getInputStream();
                 Bitmap bmp = BitmapFactory.decodeStream(in);
                 in.close();
