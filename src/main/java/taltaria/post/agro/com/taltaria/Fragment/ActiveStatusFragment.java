@@ -41,7 +41,6 @@ import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -335,7 +334,7 @@ public class ActiveStatusFragment extends Fragment {
                 params.put("language_code", mSessionManager.getStringData("USER_LANGUAGE_CODE"));
                 // Has to match the step of 10 the scroll listener adds to OFFSET.
                 params.put("limit", "10");
-                Log.e("Params", "URL https://www.marketplace.example/admin/android/get-my-posts-list " + params.toString());
+                Log.e("Params", "URL " + Constants.URL_GET_MY_POST_LIST + " " + params.toString());
                 return params;
             }
 
@@ -349,7 +348,7 @@ public class ActiveStatusFragment extends Fragment {
         RequestQueue requestQueue = MyApplication.getInstance().getReqQueue();
         // Sets a 60-second timeout with zero retries, so Volley makes one attempt and retrying is
         // left to the error listener.
-        getpostdata.setRetryPolicy(new DefaultRetryPolicy(60000, 0, 1.0f));
+        getpostdata.setRetryPolicy(new DefaultRetryPolicy(Constants.KEY_TIME_OUT, 0, 1.0f));
         requestQueue.add(getpostdata);
     }
 

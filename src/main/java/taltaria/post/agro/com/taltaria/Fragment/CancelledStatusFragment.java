@@ -39,7 +39,6 @@ import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -331,7 +330,7 @@ public class CancelledStatusFragment extends Fragment {
                 mHashMap.put("offset", String.valueOf(OFFSET));
                 mHashMap.put("limit", "10");
                 mHashMap.put("language_code", mSessionManager.getStringData("USER_LANGUAGE_CODE"));
-                Log.e("Params", "URL https://api.example/admin/android/get-my-posts-list " + mHashMap.toString());
+                Log.e("Params", "URL " + Constants.URL_GET_MY_POST_LIST + " " + mHashMap.toString());
                 return mHashMap;
             }
 
@@ -345,7 +344,7 @@ public class CancelledStatusFragment extends Fragment {
 
         RequestQueue mRequestQueue = MyApplication.getInstance().getReqQueue();
         // 60 second timeout with zero retries, so a slow request is never sent a second time.
-        mRequestQueue.add(mStringRequest).setRetryPolicy(new DefaultRetryPolicy(60000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        mRequestQueue.add(mStringRequest).setRetryPolicy(new DefaultRetryPolicy(Constants.KEY_TIME_OUT, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
     }
 

@@ -55,7 +55,6 @@ import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.squareup.picasso.Picasso;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -388,7 +387,7 @@ public class ChatPersnoalFragment extends Fragment {
                 myData.put("appID",new UtilityMethods().getEnAppVal(mJsonObject.toString()));
 
 
-                Log.e("Params", "URL https://www.market-app.example/admin/android/add-chat-message " + myData.toString());
+                Log.e("Params", "URL " + Constants.URL_ADD_CHAT_MSG + " " + myData.toString());
                 return myData;
             }
 
@@ -405,7 +404,7 @@ public class ChatPersnoalFragment extends Fragment {
         };
 
         RequestQueue requestQueue = MyApplication.getInstance().getReqQueue();
-        int socketTimeout = 60000;
+        int socketTimeout = Constants.KEY_TIME_OUT;
         // 60-second timeout with zero retries, so Volley sends this POST at most once and a slow
         // reply does not resend the message.
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
@@ -504,7 +503,7 @@ public class ChatPersnoalFragment extends Fragment {
                         try {
                             if (isSwipeRefresh) {
                                 // older messages go in front of the ones already shown
-                                ArrayList<ChatMessage> mChatlist = new ArrayList<>();
+                                ArrayList<ChatMessage> olderList = new ArrayList<>();
                                 try {
                                     JSONArray ChatArray = jsonObject.getJSONArray("chat_data");
                                     for (int i = 0; i < ChatArray.length(); i++) {
@@ -522,29 +521,29 @@ public class ChatPersnoalFragment extends Fragment {
                                         mChatMessage.setPriceContent(mJsonObject.getString("price"));
                                         mChatMessage.setPriceContent(mJsonObject.getString("price"));
                                         mChatMessage.setDateTime(ConvertDate(mJsonObject.getString("chat_datetime")));
-                                        mChatlist.add(mChatMessage);
+                                        olderList.add(mChatMessage);
 
                                     }
                                 } catch (Exception e) {
 
                                 }
 
-                                // scrollPosition1 is the count of older messages just parsed. They
+                                // olderCount is the count of older messages just parsed. They
                                 // go first, followed by the messages already shown. The result is
                                 // copied back into mchatlist rather than replacing it, so
                                 // mchatlist stays the same object that was handed to ChatAdapter.
-                                int scrollPosition1 = mChatlist.size();
+                                int olderCount = olderList.size();
                                 for (int i = 0; i < mchatlist.size(); i++) {
-                                    mChatlist.add(mchatlist.get(i));
+                                    olderList.add(mchatlist.get(i));
                                 }
                                 mchatlist.clear();
-                                for (int i = 0; i < mChatlist.size(); i++) {
-                                    mchatlist.add(mChatlist.get(i));
+                                for (int i = 0; i < olderList.size(); i++) {
+                                    mchatlist.add(olderList.get(i));
                                 }
                                 // scrollPosition equals the number of messages that were shown
                                 // before this page arrived. Example: 10 shown and 5 older fetched
                                 // gives 15 rows and scrollPosition 10.
-                                scrollPosition = mchatlist.size() - scrollPosition1;
+                                scrollPosition = mchatlist.size() - olderCount;
                             } else {
                                 try {
                                     JSONArray ChatArray = jsonObject.getJSONArray("chat_data");
@@ -667,7 +666,7 @@ public class ChatPersnoalFragment extends Fragment {
                     myData.put("by_my_post", "yes");
                 }
 
-                Log.e("Params", "URL https://www.market-app.example/admin/android/chat-list " + myData.toString());
+                Log.e("Params", "URL " + Constants.URL_CHAT_LIST + " " + myData.toString());
                 return myData;
             }
 
@@ -685,7 +684,7 @@ public class ChatPersnoalFragment extends Fragment {
 
         RequestQueue requestQueue = MyApplication.getInstance().getReqQueue();
 
-        int socketTimeout = 60000;
+        int socketTimeout = Constants.KEY_TIME_OUT;
         // Same policy as the other requests: 60-second timeout, no retries.
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         stringRequest.setRetryPolicy(policy);
@@ -700,20 +699,18 @@ public class ChatPersnoalFragment extends Fragment {
      * Converts server time from yyyy-MM-dd HH:mm:ss into dd MMM yyyy hh:mm a, with English month
      * names and AM/PM. The input pattern uses the device's default locale.
      */
-    private String ConvertDate(String Date) {
+    private String ConvertDate(String dateText) {
 
         SimpleDateFormat output = new SimpleDateFormat("dd MMM yyyy hh:mm a", Locale.ENGLISH);
         SimpleDateFormat sd = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
         Date d = null;
         try {
-            d = sd.parse(Date);
+            d = sd.parse(dateText);
         } catch (ParseException e) {
         }
 
-        String formattedTime = output.format(d);
-
-        return formattedTime;
+        return output.format(d);
     }
 
     @Override
@@ -838,7 +835,7 @@ public class ChatPersnoalFragment extends Fragment {
                 myData.put("appID",new UtilityMethods().getEnAppVal(mJsonObject.toString()));
 
 
-                Log.e("Params", "URL https://www.market-app.example/admin/android/save-calls " + myData.toString());
+                Log.e("Params", "URL " + Constants.URL_SAVE_CALLS + " " + myData.toString());
                 return myData;
             }
 
@@ -855,7 +852,7 @@ public class ChatPersnoalFragment extends Fragment {
         };
 
         RequestQueue requestQueue = MyApplication.getInstance().getReqQueue();
-        int socketTimeout = 60000;
+        int socketTimeout = Constants.KEY_TIME_OUT;
         // Zero retries keeps a slow reply from recording the same call twice.
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         stringRequest.setRetryPolicy(policy);

@@ -40,7 +40,6 @@ import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -416,7 +415,7 @@ public class ExpiredStatusFragment extends Fragment
             }
         };
         RequestQueue requestQueue = MyApplication.getInstance().getReqQueue();
-        int socketTimeout = 60000;
+        int socketTimeout = Constants.KEY_TIME_OUT;
         // A 60-second socket timeout with zero retries and a backoff multiplier of 1.0, so a
         // timeout reaches the error listener after a single attempt.
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 0, 1.0f);

@@ -47,7 +47,7 @@ public class FavouriteFragment extends Fragment {
         Constants.mDashboardActivity.ShowNotificationInToolbar();
         Constants.mDashboardActivity.ShowBottomToolbar();
         Constants.mDashboardActivity.SetSelectedMenu(20);
-        ViewPager viewPager = (ViewPager) view.findViewById(R.id.viewpager);
+        ViewPager viewPager = view.findViewById(R.id.viewpager);
         FragmentManager fm = getFragmentManager();
         // A fragment instance cannot be added twice. The shared sub-fragments are removed from the
         // manager before the new adapter adds them again. A failure here is ignored and setup goes
@@ -88,7 +88,7 @@ public class FavouriteFragment extends Fragment {
         // cannot override the page chosen below.
         viewPager.setSaveFromParentEnabled(false);
         setupViewPager(viewPager);
-        TabLayout tabLayout = (TabLayout) view.findViewById(R.id.tabs);
+        TabLayout tabLayout = view.findViewById(R.id.tabs);
 
         tabLayout.setupWithViewPager(viewPager);
 

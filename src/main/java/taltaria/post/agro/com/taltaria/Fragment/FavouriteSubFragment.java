@@ -50,7 +50,6 @@ import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
@@ -299,7 +298,7 @@ public class FavouriteSubFragment extends Fragment {
                 // follows OFFSET.
                 params.put("offset","0");
                 params.put("limit","25");
-                Log.e("Params", "URL https://api.marketplace.example/admin/android/favourite-interest-posts-list " + params.toString());
+                Log.e("Params", "URL " + Constants.URL_FAV_INTEREST_LIST + " " + params.toString());
                 return params;
             }
 
@@ -315,7 +314,7 @@ public class FavouriteSubFragment extends Fragment {
         RequestQueue requestQueue= MyApplication.getInstance().getReqQueue();
         // The timeout is 60000 ms with zero retries, so a slow POST fails once and is never sent
         // again. With no retries, the backoff multiplier has no effect.
-        requestQueue.add(stringRequest).setRetryPolicy(new DefaultRetryPolicy(60000,
+        requestQueue.add(stringRequest).setRetryPolicy(new DefaultRetryPolicy(Constants.KEY_TIME_OUT,
                 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
     }
 
@@ -438,7 +437,7 @@ public class FavouriteSubFragment extends Fragment {
                 // that moment.
                 params.put("offset",String.valueOf(OFFSET));
                 params.put("limit","10");
-                Log.e("Params", "URL https://api.marketplace.example/admin/android/favourite-interest-posts-list " + params.toString());
+                Log.e("Params", "URL " + Constants.URL_FAV_INTEREST_LIST + " " + params.toString());
                 return params;
             }
 
@@ -451,7 +450,7 @@ public class FavouriteSubFragment extends Fragment {
 
         RequestQueue requestQueue= MyApplication.getInstance().getReqQueue();
         // This uses the same single-attempt, 60-second policy as the latest-viewed request.
-        requestQueue.add(stringRequest).setRetryPolicy(new DefaultRetryPolicy(60000,
+        requestQueue.add(stringRequest).setRetryPolicy(new DefaultRetryPolicy(Constants.KEY_TIME_OUT,
                 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
     }
 
@@ -610,7 +609,7 @@ public class FavouriteSubFragment extends Fragment {
                 Map<String, String> params = new HashMap<>();
                 params.put("user_id",mSessionManager.getStringData("USER_ID"));
                 params.put("post_id", Post_id);
-                Log.e("Params", "URL https://api.marketplace.example/admin/android/make-favourite-post " + params.toString());
+                Log.e("Params", "URL " + Constants.URL_MAKE_FAVOURITE_POST + " " + params.toString());
                 return params;
             }
 
@@ -623,7 +622,7 @@ public class FavouriteSubFragment extends Fragment {
 
         RequestQueue requestQueue= MyApplication.getInstance().getReqQueue();
         // This is also a single attempt. Resending a favourite POST is never done automatically.
-        requestQueue.add(stringRequest).setRetryPolicy(new DefaultRetryPolicy(60000,
+        requestQueue.add(stringRequest).setRetryPolicy(new DefaultRetryPolicy(Constants.KEY_TIME_OUT,
                 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
     }
 
@@ -699,7 +698,7 @@ public class FavouriteSubFragment extends Fragment {
                 Map<String, String> params = new HashMap<>();
                 params.put("user_id",mSessionManager.getStringData("USER_ID"));
                 params.put("post_id", Post_id);
-                Log.e("Params", "URL https://api.marketplace.example/admin/android/make-unfavourite-post " + params.toString());
+                Log.e("Params", "URL " + Constants.URL_MAKE_UN_FAVOURITE_POST + " " + params.toString());
                 return params;
             }
 
@@ -712,7 +711,7 @@ public class FavouriteSubFragment extends Fragment {
 
         RequestQueue requestQueue= MyApplication.getInstance().getReqQueue();
         // This is also a single attempt with a 60-second timeout.
-        requestQueue.add(stringRequest).setRetryPolicy(new DefaultRetryPolicy(60000,
+        requestQueue.add(stringRequest).setRetryPolicy(new DefaultRetryPolicy(Constants.KEY_TIME_OUT,
                 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
     }
 
