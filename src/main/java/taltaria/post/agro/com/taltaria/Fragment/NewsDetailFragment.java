@@ -42,7 +42,6 @@ import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.squareup.picasso.Picasso;
 
 import java.io.InputStream;
@@ -244,7 +243,7 @@ public class NewsDetailFragment extends Fragment {
                 // noti_id is never null here because onCreateView normalises it first.
                 params.put("custom_notification_id", noti_id);
                 params.put("user_id", mSessionManager.getStringData("USER_ID"));
-                Log.e("Params", "URL https://news-portal.example/admin/android/custom-notification-details " + params.toString());
+                Log.e("Params", "URL " + Constants.URL_CUSTOM_NOTIFICATION + " " + params.toString());
                 return params;
             }
 
@@ -259,7 +258,7 @@ public class NewsDetailFragment extends Fragment {
         RequestQueue requestQueue = MyApplication.getInstance().getReqQueue();
         // 60000 ms timeout with 0 retries, so the POST is sent only once. The 1.0 backoff
         // multiplier has no effect without retries.
-        requestQueue.add(jsonObjReq).setRetryPolicy(new DefaultRetryPolicy(60000, 0, (float) 1.0));
+        requestQueue.add(jsonObjReq).setRetryPolicy(new DefaultRetryPolicy(Constants.KEY_TIME_OUT, 0, 1.0f));
     }
 
     private void GetNewsDetail() {
@@ -370,7 +369,7 @@ public class NewsDetailFragment extends Fragment {
                     }
                 }
                 params.put("user_id", mSessionManager.getStringData("USER_ID"));
-                Log.e("Params", "URL https://news-portal.example/admin/android/view-news-details " + params.toString());
+                Log.e("Params", "URL " + Constants.URL_NEWS_DETAIL + " " + params.toString());
                 return params;
             }
 
@@ -383,7 +382,7 @@ public class NewsDetailFragment extends Fragment {
 
         };
         RequestQueue requestQueue = MyApplication.getInstance().getReqQueue();
-        requestQueue.add(jsonObjReq).setRetryPolicy(new DefaultRetryPolicy(60000, 0, (float) 1.0));
+        requestQueue.add(jsonObjReq).setRetryPolicy(new DefaultRetryPolicy(Constants.KEY_TIME_OUT, 0, 1.0f));
     }
 
     /**
@@ -444,12 +443,11 @@ public class NewsDetailFragment extends Fragment {
 
         @Override
         protected String doInBackground(String... strings) {
-            // Reads ImageUrl when the task runs, not when it was created.
-            String urls = ImageUrl;
             int x = 0;
             Bitmap bitmap;
             try {
-                URL url = new URL(urls);
+                // Reads ImageUrl when the task runs, not when it was created.
+                URL url = new URL(ImageUrl);
                 // The bitmap is decoded here only to learn its size. Picasso downloads the same
                 // URL again to display it.
                 InputStream in = url.openConnection().getInputStream();

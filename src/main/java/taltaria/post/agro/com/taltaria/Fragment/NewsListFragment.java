@@ -43,7 +43,6 @@ import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.android.volley.VolleyLog;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -279,7 +278,7 @@ public class NewsListFragment extends Fragment {
     }
 
     private void GetNewsList() {
-        StringRequest mstrReg = new StringRequest(Request.Method.POST, Constants.URL_NEWS_LIST, new Response.Listener<String>() {
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, Constants.URL_NEWS_LIST, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 loading = true;
@@ -297,18 +296,18 @@ public class NewsListFragment extends Fragment {
                         // Rows are appended so each page extends the list. A new search clears the
                         // list before requesting.
                         for (int i = 0; i < jsonArray.length(); i++) {
-                            JSONObject allView = jsonArray.getJSONObject(i);
+                            JSONObject newsObject = jsonArray.getJSONObject(i);
                             NewsModel newsModel = new NewsModel();
-                            newsModel.setId(allView.getString("pk_id"));
-                            newsModel.setType(allView.getString("type"));
-                            newsModel.setHeadline(allView.getString("heading"));
-                            newsModel.setDeatil(allView.getString("description"));
-                            newsModel.setDate(ConvertDate(allView.getString("created_at")));
-                            newsModel.setYoutube_link(allView.getString("youtube_link"));
-                            newsModel.setVideo_thumbnail(allView.getString("video_thumbnail"));
+                            newsModel.setId(newsObject.getString("pk_id"));
+                            newsModel.setType(newsObject.getString("type"));
+                            newsModel.setHeadline(newsObject.getString("heading"));
+                            newsModel.setDeatil(newsObject.getString("description"));
+                            newsModel.setDate(ConvertDate(newsObject.getString("created_at")));
+                            newsModel.setYoutube_link(newsObject.getString("youtube_link"));
+                            newsModel.setVideo_thumbnail(newsObject.getString("video_thumbnail"));
                             // Thumbnail paths are relative and are prefixed with the response's
                             // top-level base_url.
-                            newsModel.setAdvertisement_img_thumb_path(responseObject.getString("base_url") + allView.getString("advertisement_img_thumb_path"));
+                            newsModel.setAdvertisement_img_thumb_path(responseObject.getString("base_url") + newsObject.getString("advertisement_img_thumb_path"));
                             mNewsList.add(newsModel);
                         }
                     } else if (responseObject.getString("status").equals("4")) {
@@ -378,7 +377,7 @@ public class NewsListFragment extends Fragment {
                 params.put("offset", String.valueOf(OFFSET));
                 // Must match the step of 10 added to OFFSET when scrolling.
                 params.put("limit", "10");
-                Log.e("Params", "URL https://www.newsfeed.example/admin/android/news-list " + params.toString());
+                Log.e("Params", "URL " + Constants.URL_NEWS_LIST + " " + params.toString());
                 return params;
             }
 
@@ -393,11 +392,11 @@ public class NewsListFragment extends Fragment {
         if (newsRequest != null) {
             newsRequest.cancel();
         }
-        newsRequest = mstrReg;
+        newsRequest = stringRequest;
         RequestQueue queue = MyApplication.getInstance().getReqQueue();
         // 60000 ms timeout, 0 retries, backoff multiplier 1, so each page is a single attempt.
-        queue.add(mstrReg).setRetryPolicy(new DefaultRetryPolicy(
-                60000,
+        queue.add(stringRequest).setRetryPolicy(new DefaultRetryPolicy(
+                Constants.KEY_TIME_OUT,
                 0,
                 1));
     }
@@ -419,9 +418,7 @@ public class NewsListFragment extends Fragment {
         } catch (ParseException e) {
         }
 
-        String formattedDate = targetFormat.format(date);
-
-        return formattedDate;
+        return targetFormat.format(date);
     }
 
     private void FillDummyData() {

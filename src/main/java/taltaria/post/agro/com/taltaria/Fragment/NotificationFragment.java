@@ -79,7 +79,7 @@ public class NotificationFragment extends Fragment {
 
     int OFFSET = 0;
 
-    ArrayList<NotificationModel> mInterestList;
+    ArrayList<NotificationModel> mNotificationList;
     SessionManager mSessionManager;
     ProgressDialog progressBar;
     private boolean loading = true;
@@ -100,7 +100,7 @@ public class NotificationFragment extends Fragment {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_notification, container, false);
         unbinder = ButterKnife.bind(this, view);
-        mInterestList = new ArrayList<>();
+        mNotificationList = new ArrayList<>();
         Constants.mDashboardActivity.ShowToolbar();
 
         Constants.mDashboardActivity.HideLocationInToolbar();
@@ -117,7 +117,7 @@ public class NotificationFragment extends Fragment {
         Constants.mDashboardActivity.HideNotificationBadge();
 
         // The fragment object can outlive its view, so paging state is reset with each new view.
-        // mInterestList is likewise replaced above.
+        // mNotificationList is likewise replaced above.
         OFFSET = 0;
         if (InternetConnection.isInternetAvailable(getActivity())) {
             // Paired with tuchOn in both the response and error listeners of shownotificationlist,
@@ -180,12 +180,12 @@ public class NotificationFragment extends Fragment {
                             loading = false;
                             Log.e("Last Item Wow !", "Last Item Wow !");
                             // Do pagination.. i.e. fetch new data
-                            Log.e("size", "size " + mInterestList.size());
+                            Log.e("size", "size " + mNotificationList.size());
 
                             // A new page is requested only while OFFSET has not fallen behind the
                             // list size. After two full pages OFFSET is 20 and the list holds 20,
                             // so the check passes and a third page is requested.
-                            if (OFFSET >= mInterestList.size()) {
+                            if (OFFSET >= mNotificationList.size()) {
                                 progressBar = new ProgressDialog(getActivity());
                                 progressBar.setMessage("Please wait");
                                 progressBar.setCancelable(false);
@@ -258,7 +258,7 @@ public class NotificationFragment extends Fragment {
                                     notification.setCustom_notification_id(jobj.getString("custom_notification_id"));
                                     notification.setNews_id(jobj.getString("news_id"));
                                     notification.setPost_user_id(jobj.getString("post_user_id"));
-                                    mInterestList.add(notification);
+                                    mNotificationList.add(notification);
                                 }
                             } else if (jsonObj.getString("status").equals("10")) {
                                 UtilityMethods.UserInactivePopup(getActivity());
@@ -275,7 +275,7 @@ public class NotificationFragment extends Fragment {
                         try {
                             // Wrapped in a try because the view may already be unbound when a late
                             // response arrives, leaving txtNoRecordFound null.
-                            if (mInterestList.size() == 0) {
+                            if (mNotificationList.size() == 0) {
                                 txtNoRecordFound.setVisibility(View.VISIBLE);
                             } else {
                                 txtNoRecordFound.setVisibility(View.GONE);
@@ -283,7 +283,7 @@ public class NotificationFragment extends Fragment {
 
                         } catch (Exception ex) {
                         }
-                        Log.e("size", "size " + mInterestList.size());
+                        Log.e("size", "size " + mNotificationList.size());
                         UtilityMethods.tuchOn(realtiveLayoutProgressNotification);
                     }
                 },
@@ -326,7 +326,7 @@ public class NotificationFragment extends Fragment {
                 params.put("limit", "10");
 
 
-                Log.e("Params", "URL https://www.farmboard.example/admin/android/user-login-action " + params.toString());
+                Log.e("Params", "URL " + Constants.URL_LOGIN + " " + params.toString());
 
                 return params;
             }
@@ -341,9 +341,8 @@ public class NotificationFragment extends Fragment {
         };
         RequestQueue queue = MyApplication.getInstance().getReqQueue();
         // A 60 000 ms timeout with zero retries and backoff 1.0 means Volley sends the POST once
-        // and never resends it, so the server cannot receive the same call twice. Each call also
-        // builds its own request queue.
-        queue.add(strRequest).setRetryPolicy(new DefaultRetryPolicy(60 * 1000, 0, 1.0f));
+        // and never resends it, so the server cannot receive the same call twice.
+        queue.add(strRequest).setRetryPolicy(new DefaultRetryPolicy(Constants.KEY_TIME_OUT, 0, 1.0f));
     }
 
     /**
@@ -420,7 +419,7 @@ public class NotificationFragment extends Fragment {
                 params.put("user_id", mSessionManager.getStringData("USER_ID"));
                 params.put("appID", new UtilityMethods().getEnAppVal(JParams.toString()));
 
-                Log.e("Params", "URL https://www.farmboard.example/admin/android/delete-chat-notifications " + params.toString());
+                Log.e("Params", "URL " + Constants.URL_DELETE_CHAT_NOTIFICATION + " " + params.toString());
 
                 return params;
             }
@@ -433,7 +432,7 @@ public class NotificationFragment extends Fragment {
             }
         };
         RequestQueue queue = MyApplication.getInstance().getReqQueue();
-        queue.add(strRequest).setRetryPolicy(new DefaultRetryPolicy(60 * 1000, 0, 1.0f));
+        queue.add(strRequest).setRetryPolicy(new DefaultRetryPolicy(Constants.KEY_TIME_OUT, 0, 1.0f));
     }
 
     @Override
@@ -447,7 +446,7 @@ public class NotificationFragment extends Fragment {
     /**
      * Same request shape as DeleteChat, sent to the news notification endpoint.
      */
-    private void DeleteNEws() {
+    private void DeleteNews() {
 
         StringRequest strRequest = new StringRequest(Request.Method.POST, Constants.URL_DELETE_NEWS_NOTIFICATION,
                 new Response.Listener<String>() {
@@ -513,7 +512,7 @@ public class NotificationFragment extends Fragment {
                 params.put("user_id", mSessionManager.getStringData("USER_ID"));
                 params.put("appID", new UtilityMethods().getEnAppVal(JParams.toString()));
 
-                Log.e("Params", "URL https://www.farmboard.example/admin/android/delete-news-custom-notifications " + params.toString());
+                Log.e("Params", "URL " + Constants.URL_DELETE_NEWS_NOTIFICATION + " " + params.toString());
 
                 return params;
             }
@@ -526,14 +525,14 @@ public class NotificationFragment extends Fragment {
             }
         };
         RequestQueue queue = MyApplication.getInstance().getReqQueue();
-        queue.add(strRequest).setRetryPolicy(new DefaultRetryPolicy(60 * 1000, 0, 1.0f));
+        queue.add(strRequest).setRetryPolicy(new DefaultRetryPolicy(Constants.KEY_TIME_OUT, 0, 1.0f));
     }
 
     private void FillDummyData() {
         for (int i = 0; i < 10; i++) {
             NotificationModel notification = new NotificationModel();
             notification.setNotificationMsg("Lorem Ipsum is simply dummy text of the printing and typesetting industry. Lorem Ipsum has been the industry's standard");
-            mInterestList.add(notification);
+            mNotificationList.add(notification);
         }
     }
 
@@ -565,7 +564,7 @@ public class NotificationFragment extends Fragment {
         // Kept in a field because the scroll listener reads its child count, item count and first
         // visible position.
         linearLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
-        adapterNotificationList = new AdapterNotificationList(getActivity(), mInterestList, width);
+        adapterNotificationList = new AdapterNotificationList(getActivity(), mNotificationList, width);
         recyclerViewNotificationList.setLayoutManager(linearLayoutManager);
         recyclerViewNotificationList.setAdapter(adapterNotificationList);
     }
@@ -633,7 +632,7 @@ public class NotificationFragment extends Fragment {
                     public void onClick(DialogInterface dialog, int which) {
                         if (InternetConnection.isInternetAvailable(getActivity())) {
                             UtilityMethods.tuchOff(realtiveLayoutProgressNotification);
-                            DeleteNEws();
+                            DeleteNews();
                         } else {
                             UtilityMethods.showInternetDialog(getActivity());
                         }

@@ -39,7 +39,6 @@ import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -332,7 +331,7 @@ public class RejectedStatusFragment extends Fragment {
                 params.put("limit", "10");
                 params.put("language_code",mSessionManager.getStringData("USER_LANGUAGE_CODE"));
 
-                Log.e("Params", "URL https://api.farmtrade.example/admin/android/get-my-posts-list " + params.toString());
+                Log.e("Params", "URL " + Constants.URL_GET_MY_POST_LIST + " " + params.toString());
                 return params;
 
             }
@@ -344,11 +343,10 @@ public class RejectedStatusFragment extends Fragment {
                 return headers;
             }
         };
-        // A new request queue is created on every call.
         RequestQueue requestQueue = MyApplication.getInstance().getReqQueue();
         // 60-second timeout with zero retries, so a slow POST is never sent twice.
         requestQueue.add(request).setRetryPolicy(
-                new DefaultRetryPolicy(60000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+                new DefaultRetryPolicy(Constants.KEY_TIME_OUT, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
     }
 

@@ -182,7 +182,7 @@ public class SeedDetailFragment extends Fragment {
     LinearLayout LnrReport;
     Unbinder unbinder;
     private AdView mAdView;
-    private InterstitialAd mInterstitialAd, mInterstitialAd1;
+    private InterstitialAd mChatInterstitialAd, mCallInterstitialAd;
 
     private View view;
     /**
@@ -303,13 +303,13 @@ public class SeedDetailFragment extends Fragment {
 
         mAdView.loadAd(adRequest);
 
-        mInterstitialAd = new InterstitialAd(getActivity());
+        mChatInterstitialAd = new InterstitialAd(getActivity());
         // set the ad unit ID
-        mInterstitialAd.setAdUnitId(getString(R.string.post_det_chat_btn));
+        mChatInterstitialAd.setAdUnitId(getString(R.string.post_det_chat_btn));
         AdRequest adRequest1 = new AdRequest.Builder().build();
         // Load ads into Interstitial Ads
-        mInterstitialAd.loadAd(adRequest1);
-        mInterstitialAd.setAdListener(new AdListener() {
+        mChatInterstitialAd.loadAd(adRequest1);
+        mChatInterstitialAd.setAdListener(new AdListener() {
 
             @Override
             public void onAdClosed() {
@@ -343,13 +343,13 @@ public class SeedDetailFragment extends Fragment {
             }
         });
 
-        mInterstitialAd1 = new InterstitialAd(getActivity());
+        mCallInterstitialAd = new InterstitialAd(getActivity());
         // set the ad unit ID
-        mInterstitialAd1.setAdUnitId(getString(R.string.post_det_call_btn));
+        mCallInterstitialAd.setAdUnitId(getString(R.string.post_det_call_btn));
         AdRequest adRequest2 = new AdRequest.Builder().build();
         // Load ads into Interstitial Ads
-        mInterstitialAd1.loadAd(adRequest2);
-        mInterstitialAd1.setAdListener(new AdListener() {
+        mCallInterstitialAd.loadAd(adRequest2);
+        mCallInterstitialAd.setAdListener(new AdListener() {
 
             @Override
             public void onAdClosed() {
@@ -691,7 +691,7 @@ public class SeedDetailFragment extends Fragment {
                 params.put("user_id", mSessionManager.getStringData("USER_ID"));
                 params.put("language_code", mSessionManager.getStringData("USER_LANGUAGE_CODE"));
 
-                Log.e("Params", "URL https://www.farmlistings.example/admin/android/view-post-details " + params.toString());
+                Log.e("Params", "URL " + Constants.URL_VIEW_POST_DETAIL + " " + params.toString());
                 return params;
             }
 
@@ -708,7 +708,7 @@ public class SeedDetailFragment extends Fragment {
         // by Volley.
         requestQueue.add(loginRequest).
                 setRetryPolicy(new DefaultRetryPolicy(
-                        60000,
+                        Constants.KEY_TIME_OUT,
                         0,
                         DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
     }
@@ -762,7 +762,7 @@ public class SeedDetailFragment extends Fragment {
                 Map<String, String> params = new HashMap<>();
                 params.put("language_id", mSessionManager.getStringData("USER_LANGUAGE_CODE"));
 
-                Log.e("Params", "URL https://www.farmlistings.example/admin/android/get-labels " + params.toString());
+                Log.e("Params", "URL " + Constants.URL_GET_LABELS + " " + params.toString());
                 return params;
             }
 
@@ -777,7 +777,7 @@ public class SeedDetailFragment extends Fragment {
         RequestQueue requestQueue = MyApplication.getInstance().getReqQueue();
         requestQueue.add(loginRequest).
                 setRetryPolicy(new DefaultRetryPolicy(
-                        60000,
+                        Constants.KEY_TIME_OUT,
                         0,
                         DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
     }
@@ -824,7 +824,7 @@ public class SeedDetailFragment extends Fragment {
                 params.put("user_id", mSessionManager.getStringData("USER_ID"));
                 params.put("type", postType);
 
-                Log.e("Params", "URL https://www.farmlistings.example/admin/android/post-business-share-history " + params.toString());
+                Log.e("Params", "URL " + Constants.URL_LOG_SHARE_POST_DETAIL + " " + params.toString());
                 return params;
             }
 
@@ -839,7 +839,7 @@ public class SeedDetailFragment extends Fragment {
         RequestQueue requestQueue = MyApplication.getInstance().getReqQueue();
         requestQueue.add(loginRequest).
                 setRetryPolicy(new DefaultRetryPolicy(
-                        60000,
+                        Constants.KEY_TIME_OUT,
                         0,
                         DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
     }
@@ -867,11 +867,9 @@ public class SeedDetailFragment extends Fragment {
         }
 
         SimpleDateFormat myFormat = new SimpleDateFormat("yyyy-MM-dd");
-        String inputString1 = CurrentDate;
-        String inputString2 = Getdate;
         try {
-            Date date1 = myFormat.parse(inputString1);
-            Date date2 = myFormat.parse(inputString2);
+            Date date1 = myFormat.parse(CurrentDate);
+            Date date2 = myFormat.parse(Getdate);
             // One day is 1000 × 60 × 60 × 24 = 86,400,000 ms. A gap of 259,200,000 ms gives 3.
             long diff = date1.getTime() - date2.getTime();
 
@@ -899,8 +897,6 @@ public class SeedDetailFragment extends Fragment {
 
     private String GetConvertedDateForPosted(String getDate) {
 
-        String ConvertedDate = "";
-
         // The target pattern is a two-digit day, an English three-letter month and a two-digit
         // year, separated by " - ". Month names stay English whatever the device locale.
         DateFormat targetFormat = new SimpleDateFormat("dd - MMM - yy", Locale.ENGLISH);
@@ -910,8 +906,7 @@ public class SeedDetailFragment extends Fragment {
             date = originalFormat.parse(getDate);
         } catch (ParseException e) {
         }
-        ConvertedDate = targetFormat.format(date);
-        return ConvertedDate;
+        return targetFormat.format(date);
     }
 
     public void MakeFavourite(final String Post_id) {
@@ -978,7 +973,7 @@ public class SeedDetailFragment extends Fragment {
                 params.put("user_id", mSessionManager.getStringData("USER_ID"));
                 params.put("post_id", Post_id);
                 params.put("appID", new UtilityMethods().getEnAppVal(obj.toString()));
-                Log.e("Params", "URL https://www.farmlistings.example/admin/android/make-favourite-post " + params.toString());
+                Log.e("Params", "URL " + Constants.URL_MAKE_FAVOURITE_POST + " " + params.toString());
                 return params;
             }
 
@@ -993,7 +988,7 @@ public class SeedDetailFragment extends Fragment {
         RequestQueue requestQueue = MyApplication.getInstance().getReqQueue();
         requestQueue.add(loginRequest).
                 setRetryPolicy(new DefaultRetryPolicy(
-                        60000,
+                        Constants.KEY_TIME_OUT,
                         0,
                         DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
     }
@@ -1055,7 +1050,7 @@ public class SeedDetailFragment extends Fragment {
                 params.put("user_id", mSessionManager.getStringData("USER_ID"));
                 params.put("post_id", Post_id);
                 params.put("appID", new UtilityMethods().getEnAppVal(obj.toString()));
-                Log.e("Params", "URL https://www.farmlistings.example/admin/android/make-unfavourite-post " + params.toString());
+                Log.e("Params", "URL " + Constants.URL_MAKE_UN_FAVOURITE_POST + " " + params.toString());
                 return params;
             }
 
@@ -1070,7 +1065,7 @@ public class SeedDetailFragment extends Fragment {
         RequestQueue requestQueue = MyApplication.getInstance().getReqQueue();
         requestQueue.add(loginRequest).
                 setRetryPolicy(new DefaultRetryPolicy(
-                        60000,
+                        Constants.KEY_TIME_OUT,
                         0,
                         DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
     }
@@ -1130,11 +1125,11 @@ public class SeedDetailFragment extends Fragment {
 
     private void ShowReportDialog() {
         final AlertDialog dialogBuilder = new AlertDialog.Builder(getActivity()).create();
-        LayoutInflater inflater = (LayoutInflater) getActivity().getLayoutInflater();
+        LayoutInflater inflater = getActivity().getLayoutInflater();
         View dialogView = inflater.inflate(R.layout.dialog_report, null);
         dialogBuilder.setView(dialogView);
-        Button btnsubmit = (Button) dialogView.findViewById(R.id.btn_submit);
-        Button btncancel = (Button) dialogView.findViewById(R.id.btn_cancel);
+        Button btnsubmit = dialogView.findViewById(R.id.btn_submit);
+        Button btncancel = dialogView.findViewById(R.id.btn_cancel);
         // Each flag is a one-element array so the anonymous listeners, which can only capture
         // effectively final locals, can still flip it.
         final boolean IsSpamChecked[] = {false};
@@ -1143,11 +1138,11 @@ public class SeedDetailFragment extends Fragment {
         final boolean IsPolicyViolation[] = {false};
         final boolean IsMisleadin[] = {false};
 
-        ImageView chk_spam = (ImageView) dialogView.findViewById(R.id.chk_spam);
-        ImageView chk_wrong_category = (ImageView) dialogView.findViewById(R.id.chk_wrong_category);
-        ImageView chk_already_sold = (ImageView) dialogView.findViewById(R.id.chk_already_sold);
-        ImageView chk_other_policy_violation = (ImageView) dialogView.findViewById(R.id.chk_other_policy_violation);
-        ImageView chk_misleading_info = (ImageView) dialogView.findViewById(R.id.chk_misleading_info);
+        ImageView chk_spam = dialogView.findViewById(R.id.chk_spam);
+        ImageView chk_wrong_category = dialogView.findViewById(R.id.chk_wrong_category);
+        ImageView chk_already_sold = dialogView.findViewById(R.id.chk_already_sold);
+        ImageView chk_other_policy_violation = dialogView.findViewById(R.id.chk_other_policy_violation);
+        ImageView chk_misleading_info = dialogView.findViewById(R.id.chk_misleading_info);
 
         chk_spam.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1343,7 +1338,7 @@ public class SeedDetailFragment extends Fragment {
                 params.put("post_id", post_id);
                 params.put("reports", repostReason);
                 params.put("appID", new UtilityMethods().getEnAppVal(obj.toString()));
-                Log.e("Params", "URL https://www.farmlistings.example/admin/android/report-this-post " + params.toString());
+                Log.e("Params", "URL " + Constants.URL_REPORT_THIS_POST + " " + params.toString());
                 return params;
             }
 
@@ -1358,7 +1353,7 @@ public class SeedDetailFragment extends Fragment {
         RequestQueue requestQueue = MyApplication.getInstance().getReqQueue();
         requestQueue.add(loginRequest).
                 setRetryPolicy(new DefaultRetryPolicy(
-                        60000,
+                        Constants.KEY_TIME_OUT,
                         0,
                         DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
     }
@@ -1499,9 +1494,9 @@ public class SeedDetailFragment extends Fragment {
 
         // The chat interstitial is reloaded only when it is neither loading nor loaded, so one ad
         // stays ready without overlapping requests.
-        if (!mInterstitialAd.isLoading() && !mInterstitialAd.isLoaded()) {
+        if (!mChatInterstitialAd.isLoading() && !mChatInterstitialAd.isLoaded()) {
             AdRequest adRequest = new AdRequest.Builder().build();
-            mInterstitialAd.loadAd(adRequest);
+            mChatInterstitialAd.loadAd(adRequest);
         }
 
         // This blocks chat with oneself. The owner's chat and call row is hidden anyway when the
@@ -1589,7 +1584,7 @@ public class SeedDetailFragment extends Fragment {
                 // Every call from this screen is reported as a first call.
                 params.put("is_first_call", "yes");
 
-                Log.e("Params", "URL https://www.farmlistings.example/admin/android/save-calls " + params.toString());
+                Log.e("Params", "URL " + Constants.URL_SAVE_CALLS + " " + params.toString());
                 return params;
             }
 
@@ -1604,7 +1599,7 @@ public class SeedDetailFragment extends Fragment {
         RequestQueue requestQueue = MyApplication.getInstance().getReqQueue();
         requestQueue.add(loginRequest).
                 setRetryPolicy(new DefaultRetryPolicy(
-                        60000,
+                        Constants.KEY_TIME_OUT,
                         0,
                         DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
     }
@@ -1984,7 +1979,7 @@ public class SeedDetailFragment extends Fragment {
                 if (!TextUtils.isEmpty(paymentMode))
                     params.put("payment_mode", paymentMode);
 
-                Log.e("Params", "URL https://www.farmlistings.example/admin/android/save-subscription " + params.toString());
+                Log.e("Params", "URL " + Constants.URL_save_subscription + " " + params.toString());
                 return params;
             }
 
@@ -1999,7 +1994,7 @@ public class SeedDetailFragment extends Fragment {
         RequestQueue requestQueue = MyApplication.getInstance().getReqQueue();
         requestQueue.add(loginRequest).
                 setRetryPolicy(new DefaultRetryPolicy(
-                        60000,
+                        Constants.KEY_TIME_OUT,
                         0,
                         DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
     }

@@ -41,7 +41,6 @@ import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -245,7 +244,7 @@ public class SettingFragment extends Fragment {
             protected Map<String, String> getParams() {
                 // Empty map, so the POST body carries no fields.
                 Map<String, String> params = new HashMap<String, String>();
-                Log.e("Params", "URL https://farm-board.example/admin/android/get-language-list " + params.toString());
+                Log.e("Params", "URL " + Constants.URL_LANGUAGE_LIST + " " + params.toString());
                 return params;
             }
 
@@ -260,7 +259,7 @@ public class SettingFragment extends Fragment {
         RequestQueue requestQueue = MyApplication.getInstance().getReqQueue();
         // One attempt with a 60000 ms timeout. Zero retries means a timed-out POST is not sent
         // again, and the multiplier 1f has no effect.
-        requestQueue.add(stringRequest).setRetryPolicy(new DefaultRetryPolicy(60000, 0, 1f));
+        requestQueue.add(stringRequest).setRetryPolicy(new DefaultRetryPolicy(Constants.KEY_TIME_OUT, 0, 1f));
     }
 
     /**
@@ -343,7 +342,7 @@ public class SettingFragment extends Fragment {
                 // from what was added.
                 params.put("appID", new UtilityMethods().getEnAppVal(jsonObject_.toString()));
 
-                Log.e("Params", "URL https://farm-board.example/admin/android/change-password-action");
+                Log.e("Params", "URL " + Constants.URL_CHANGE_PASSWORD);
                 return params;
             }
 
@@ -356,7 +355,7 @@ public class SettingFragment extends Fragment {
         };
 
         RequestQueue requestQueue = MyApplication.getInstance().getReqQueue();
-        requestQueue.add(stringRequest).setRetryPolicy(new DefaultRetryPolicy(60000, 0, 1f));
+        requestQueue.add(stringRequest).setRetryPolicy(new DefaultRetryPolicy(Constants.KEY_TIME_OUT, 0, 1f));
     }
 
     /**
@@ -523,7 +522,7 @@ public class SettingFragment extends Fragment {
 
                 params.put("appID", new UtilityMethods().getEnAppVal(jsonObject_.toString()));
 
-                Log.e("Params", "URL https://farm-board.example/admin/android/change-language-code " + params.toString());
+                Log.e("Params", "URL " + Constants.URL_CHANGE_LANGUGE_CODE + " " + params.toString());
                 return params;
             }
 
@@ -536,6 +535,6 @@ public class SettingFragment extends Fragment {
         };
 
         RequestQueue requestQueue = MyApplication.getInstance().getReqQueue();
-        requestQueue.add(stringRequest).setRetryPolicy(new DefaultRetryPolicy(60000, 0, 1f));
+        requestQueue.add(stringRequest).setRetryPolicy(new DefaultRetryPolicy(Constants.KEY_TIME_OUT, 0, 1f));
     }
 }

@@ -26,11 +26,11 @@ public class SettingFragment_ViewBinding implements Unbinder {
   /**
    * The three clickable views are kept so unbind can remove their listeners.
    */
-  private View view7f0a00a3;
+  private View btnSubmitView;
 
-  private View view7f0a0025;
+  private View relLanguageView;
 
-  private View view7f0a0096;
+  private View btnChangeLanguageView;
 
   @UiThread
   public SettingFragment_ViewBinding(final SettingFragment target, View source) {
@@ -42,7 +42,7 @@ public class SettingFragment_ViewBinding implements Unbinder {
     target.edtConfirmedPassword = Utils.findRequiredViewAsType(source, R.id.edt_confirmed_password, "field 'edtConfirmedPassword'", EditText.class);
     view = Utils.findRequiredView(source, R.id.btn_submit, "field 'btnSubmit' and method 'onViewClicked'");
     target.btnSubmit = Utils.castView(view, R.id.btn_submit, "field 'btnSubmit'", Button.class);
-    view7f0a00a3 = view;
+    btnSubmitView = view;
     // DebouncingOnClickListener drops a click that arrives too soon after another, which limits
     // repeat submits.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -56,7 +56,7 @@ public class SettingFragment_ViewBinding implements Unbinder {
     target.imgDropdownLanguage = Utils.findRequiredViewAsType(source, R.id.img_dropdown_language, "field 'imgDropdownLanguage'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.Rel_language, "field 'RelLanguage' and method 'onViewClicked'");
     target.RelLanguage = Utils.castView(view, R.id.Rel_language, "field 'RelLanguage'", RelativeLayout.class);
-    view7f0a0025 = view;
+    relLanguageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -67,7 +67,7 @@ public class SettingFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_change_Language, "field 'btnChangeLanguage' and method 'onViewClicked'");
     target.btnChangeLanguage = Utils.castView(view, R.id.btn_change_Language, "field 'btnChangeLanguage'", Button.class);
-    view7f0a0096 = view;
+    btnChangeLanguageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -95,11 +95,11 @@ public class SettingFragment_ViewBinding implements Unbinder {
     target.RelLanguage = null;
     target.btnChangeLanguage = null;
 
-    view7f0a00a3.setOnClickListener(null);
-    view7f0a00a3 = null;
-    view7f0a0025.setOnClickListener(null);
-    view7f0a0025 = null;
-    view7f0a0096.setOnClickListener(null);
-    view7f0a0096 = null;
+    btnSubmitView.setOnClickListener(null);
+    btnSubmitView = null;
+    relLanguageView.setOnClickListener(null);
+    relLanguageView = null;
+    btnChangeLanguageView.setOnClickListener(null);
+    btnChangeLanguageView = null;
   }
 }

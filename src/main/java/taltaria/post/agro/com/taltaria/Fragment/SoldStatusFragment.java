@@ -40,7 +40,6 @@ import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -304,7 +303,7 @@ public class SoldStatusFragment extends Fragment{
                 params.put("limit", "10");
                 params.put("language_code",mSessionManager.getStringData("USER_LANGUAGE_CODE"));
 
-                Log.e("Params","URL https://www.cropmarket.example/admin/android/get-my-posts-list " +params.toString());
+                Log.e("Params","URL " + Constants.URL_GET_MY_POST_LIST + " " +params.toString());
                 return params;
             }
 
@@ -317,7 +316,7 @@ public class SoldStatusFragment extends Fragment{
         };
         RequestQueue requestQueue = MyApplication.getInstance().getReqQueue();
         // 60 s timeout with no retries, so this POST is never sent a second time.
-        RetryPolicy policy = new DefaultRetryPolicy(60000, 0, 1.0f);
+        RetryPolicy policy = new DefaultRetryPolicy(Constants.KEY_TIME_OUT, 0, 1.0f);
         requestQueue.add(stringRequest).setRetryPolicy(policy);
     }
 

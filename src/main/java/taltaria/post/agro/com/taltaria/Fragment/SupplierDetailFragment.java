@@ -61,7 +61,6 @@ import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
@@ -173,8 +172,8 @@ public class SupplierDetailFragment extends Fragment {
     AdapterFilter adapterCategory;
     private String subscriptionStatus = "";
 
-    private InterstitialAd mInterstitialAd1;
-    private InterstitialAd mInterstitialAd2;
+    private InterstitialAd mMobileInterstitialAd;
+    private InterstitialAd mAlternateMobileInterstitialAd;
 
     /* Facebook share */
     ShareDialog shareDialog;
@@ -245,12 +244,12 @@ public class SupplierDetailFragment extends Fragment {
         mAdView.loadAd(adRequest);
         // Advertisement Code End
 
-        // Interstitial ad 1
-        mInterstitialAd1 = new InterstitialAd(getActivity());
-        mInterstitialAd1.setAdUnitId(getString(R.string.user_det_call1));
+        // Interstitial ad before calling the mobile number
+        mMobileInterstitialAd = new InterstitialAd(getActivity());
+        mMobileInterstitialAd.setAdUnitId(getString(R.string.user_det_call1));
         AdRequest adRequest1 = new AdRequest.Builder().build();
-        mInterstitialAd1.loadAd(adRequest1);
-        mInterstitialAd1.setAdListener(new AdListener() {
+        mMobileInterstitialAd.loadAd(adRequest1);
+        mMobileInterstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
             }
@@ -273,16 +272,16 @@ public class SupplierDetailFragment extends Fragment {
 
             @Override
             public void onAdClosed() {
-                startCall1();
+                startCallMobile();
             }
         });
 
-        // Interstitial ad 2
-        mInterstitialAd2 = new InterstitialAd(getActivity());
-        mInterstitialAd2.setAdUnitId(getString(R.string.user_det_call2));
+        // Interstitial ad before calling the alternate number
+        mAlternateMobileInterstitialAd = new InterstitialAd(getActivity());
+        mAlternateMobileInterstitialAd.setAdUnitId(getString(R.string.user_det_call2));
         AdRequest adRequest2 = new AdRequest.Builder().build();
-        mInterstitialAd2.loadAd(adRequest2);
-        mInterstitialAd2.setAdListener(new AdListener() {
+        mAlternateMobileInterstitialAd.loadAd(adRequest2);
+        mAlternateMobileInterstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
             }
@@ -305,7 +304,7 @@ public class SupplierDetailFragment extends Fragment {
 
             @Override
             public void onAdClosed() {
-                startCall2();
+                startCallAlternateMobile();
             }
         });
 
@@ -515,7 +514,7 @@ public class SupplierDetailFragment extends Fragment {
                 params.put("user_id", mSessionManager.getStringData("USER_ID"));
                 params.put("seller_id", seller_id);
                 params.put("language_code", mSessionManager.getStringData("USER_LANGUAGE_CODE"));
-                Log.e("Params", "URL https://www.farmboard.example/admin/android/view-sellerbuyer-details "+params.toString());
+                Log.e("Params", "URL " + Constants.URL_BUYER_SELLER_DETAIL + " " +params.toString());
                 return params;
             }
 
@@ -529,7 +528,7 @@ public class SupplierDetailFragment extends Fragment {
 
         RequestQueue queue = MyApplication.getInstance().getReqQueue();
         queue.add(strRequest).setRetryPolicy(new DefaultRetryPolicy(
-                60000,
+                Constants.KEY_TIME_OUT,
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
     }
@@ -583,7 +582,7 @@ public class SupplierDetailFragment extends Fragment {
             protected Map<String, String> getParams() {
                 Map<String, String> params = new HashMap<String, String>();
                 params.put("language_id", mSessionManager.getStringData("USER_LANGUAGE_CODE"));
-                Log.e("Params", "URL https://www.farmboard.example/admin/android/get-labels "+params.toString());
+                Log.e("Params", "URL " + Constants.URL_GET_LABELS + " " +params.toString());
                 return params;
             }
 
@@ -597,7 +596,7 @@ public class SupplierDetailFragment extends Fragment {
 
         RequestQueue queue = MyApplication.getInstance().getReqQueue();
         queue.add(strRequest).setRetryPolicy(new DefaultRetryPolicy(
-                60000,
+                Constants.KEY_TIME_OUT,
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
     }
@@ -645,7 +644,7 @@ public class SupplierDetailFragment extends Fragment {
                 params.put("user_id", mSessionManager.getStringData("USER_ID"));
                 params.put("seller_id", sellerId);
                 params.put("type", postType);
-                Log.e("Params", "URL https://www.farmboard.example/admin/android/post-business-share-history "+params.toString());
+                Log.e("Params", "URL " + Constants.URL_LOG_SHARE_POST_DETAIL + " " +params.toString());
                 return params;
             }
 
@@ -659,7 +658,7 @@ public class SupplierDetailFragment extends Fragment {
 
         RequestQueue queue = MyApplication.getInstance().getReqQueue();
         queue.add(strRequest).setRetryPolicy(new DefaultRetryPolicy(
-                60000,
+                Constants.KEY_TIME_OUT,
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
     }
@@ -680,19 +679,19 @@ public class SupplierDetailFragment extends Fragment {
         switch (view.getId()) {
             case R.id.txt_mobile:
                 if (checkIsSubscribed()) {
-                    if (mInterstitialAd1 != null && mInterstitialAd1.isLoaded()) {
-                        mInterstitialAd1.show();
+                    if (mMobileInterstitialAd != null && mMobileInterstitialAd.isLoaded()) {
+                        mMobileInterstitialAd.show();
                     } else {
-                        startCall1();
+                        startCallMobile();
                     }
                 }
                 break;
             case R.id.txt_alternate_mobile:
                 if (checkIsSubscribed()) {
-                    if (mInterstitialAd2 != null && mInterstitialAd2.isLoaded()) {
-                        mInterstitialAd2.show();
+                    if (mAlternateMobileInterstitialAd != null && mAlternateMobileInterstitialAd.isLoaded()) {
+                        mAlternateMobileInterstitialAd.show();
                     } else {
-                        startCall2();
+                        startCallAlternateMobile();
                     }
                 }
                 break;
@@ -729,7 +728,7 @@ public class SupplierDetailFragment extends Fragment {
         }
     }
 
-    private void startCall1() {
+    private void startCallMobile() {
         if (varMobile.trim().length() < 10){
             UtilityMethods.showToast(getActivity(), getString(R.string.mobile_not_available));
         }
@@ -743,7 +742,7 @@ public class SupplierDetailFragment extends Fragment {
         }
     }
 
-    private void startCall2() {
+    private void startCallAlternateMobile() {
         if (varAlternateMobile.trim().length() < 10) {
             UtilityMethods.showToast(getActivity(), getString(R.string.mobile_not_available));
         }
@@ -808,7 +807,7 @@ public class SupplierDetailFragment extends Fragment {
                 params.put("calling_user_id", mSessionManager.getStringData("USER_ID"));
                 params.put("called_user_id", post_owner_id);
                 params.put("is_first_call", "");
-                Log.e("Params", "URL https://www.farmboard.example/admin/android/save-calls "+params.toString());
+                Log.e("Params", "URL " + Constants.URL_SAVE_CALLS + " " +params.toString());
                 return params;
             }
 
@@ -822,7 +821,7 @@ public class SupplierDetailFragment extends Fragment {
 
         RequestQueue queue = MyApplication.getInstance().getReqQueue();
         queue.add(strRequest).setRetryPolicy(new DefaultRetryPolicy(
-                60000,
+                Constants.KEY_TIME_OUT,
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
     }
@@ -833,8 +832,8 @@ public class SupplierDetailFragment extends Fragment {
         mBuilder.setView(mView);
         mBuilder.setCancelable(true);
 
-        Button btnWhatsApp = (Button) mView.findViewById(R.id.btn_whatsapp);
-        Button btnFacebook = (Button) mView.findViewById(R.id.btn_facebook);
+        Button btnWhatsApp = mView.findViewById(R.id.btn_whatsapp);
+        Button btnFacebook = mView.findViewById(R.id.btn_facebook);
 
         AlertDialog dialog = mBuilder.create();
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -1048,7 +1047,7 @@ public class SupplierDetailFragment extends Fragment {
                     params.put("reference_id", txn_id);
                 if(!TextUtils.isEmpty(pay_type))
                     params.put("payment_mode", pay_type);
-                Log.e("Params", "URL https://www.farmboard.example/admin/android/save-subscription "+params.toString());
+                Log.e("Params", "URL " + Constants.URL_save_subscription + " " +params.toString());
                 return params;
             }
 
@@ -1062,7 +1061,7 @@ public class SupplierDetailFragment extends Fragment {
 
         RequestQueue queue = MyApplication.getInstance().getReqQueue();
         queue.add(strRequest).setRetryPolicy(new DefaultRetryPolicy(
-                60000,
+                Constants.KEY_TIME_OUT,
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
     }

@@ -74,14 +74,14 @@ public class TraderAndSupplierFragment extends Fragment {
         } catch (Exception e) {
 
         }
-        viewPager = (ViewPager) view.findViewById(R.id.viewpager);
+        viewPager = view.findViewById(R.id.viewpager);
 
         adapter = new ViewPagerAdapter(getFragmentManager(), mFragmentList, mFragmentTitleList);
         // The pager does not restore its own saved state with the parent hierarchy, so a rebuilt
         // view starts from the adapter just created.
         viewPager.setSaveFromParentEnabled(false);
         setupViewPager(viewPager);
-        tabLayout = (TabLayout) view.findViewById(R.id.tabs);
+        tabLayout = view.findViewById(R.id.tabs);
         tabLayout.setupWithViewPager(viewPager);
         return view;
     }
