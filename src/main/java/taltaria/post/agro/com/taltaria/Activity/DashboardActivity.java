@@ -674,7 +674,7 @@ public class DashboardActivity extends AppCompatActivity implements GoogleApiCli
 
                     @Override
                     public void onGlobalLayout() {
-                        if (Build.VERSION.SDK_INT < 16) {
+                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                             LnrBottom.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                         } else {
                             LnrBottom.getViewTreeObserver().removeOnGlobalLayoutListener(this);
