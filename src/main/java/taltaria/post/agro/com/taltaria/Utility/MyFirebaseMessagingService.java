@@ -122,7 +122,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      * Both SDK branches attach the same extras. "from" = "notification" tells DashboardActivity
      * how it was opened.
      */
-    public void SendNoti(String title, String etxtMsg, String postId,String redirectType,String msgBy, String custom_notification_id, String news_id, String postUserId) {
+    public void SendNoti(String title, String message, String postId,String redirectType,String msgBy, String custom_notification_id, String news_id, String postUserId) {
 
         int id;
         Random rand = new Random();
@@ -135,7 +135,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             Intent playintent = new Intent(this, DashboardActivity.class);
-            playintent.putExtra("message",etxtMsg);
+            playintent.putExtra("message",message);
             playintent.putExtra("post_id",postId);
             playintent.putExtra("redirecttype",redirectType);
             playintent.putExtra("msg_by",msgBy);
@@ -165,7 +165,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             // The pending intent is one-shot: after the first tap it can't be sent again.
             NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, CHANNEL_ID)
                     .setContentTitle(title)
-                    .setContentText(etxtMsg)
+                    .setContentText(message)
                     .setAutoCancel(true)
                     .setColor(ContextCompat.getColor(getBaseContext(), R.color.colorWhite))
                     .setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
@@ -173,11 +173,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                             PendingIntent.FLAG_ONE_SHOT))
                     .setStyle(new NotificationCompat.BigTextStyle()
                             .setBigContentTitle(title)
-                            .bigText(etxtMsg)
+                            .bigText(message)
                     );
             // In this branch the SDK is at least 26, so this check always passes and the green
             // color replaces colorWhite.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 notificationBuilder.setSmallIcon(R.drawable.logo_notification);
                 notificationBuilder.setColor(getResources().getColor(R.color.colorGreen));
             } else
@@ -190,7 +190,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             sendBroadcast(new Intent().setAction("bcNewMessage"));
         } else {
             Intent playintent = new Intent(this, DashboardActivity.class);
-            playintent.putExtra("message", etxtMsg);
+            playintent.putExtra("message", message);
             playintent.putExtra("post_id", postId);
             playintent.putExtra("redirecttype", redirectType);
             playintent.putExtra("msg_by", msgBy);
@@ -208,7 +208,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             // The builder without a channel id is for pre-O devices, where channels don't exist.
             NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this)
                     .setContentTitle(title)
-                    .setContentText(etxtMsg)
+                    .setContentText(message)
                     .setAutoCancel(true)
                     .setColor(ContextCompat.getColor(getBaseContext(), R.color.colorPrimary))
                     .setSound(soundUri)
@@ -216,18 +216,17 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     .setContentIntent(playpendingIntent)
                     .setStyle(new NotificationCompat.BigTextStyle()
                             .setBigContentTitle(title)
-                            .bigText(etxtMsg)
+                            .bigText(message)
                     );
 
-            NotificationManager notificationManager2 = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
             // On SDK 21 to 25 this overrides the icon and color set in the builder above.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 notificationBuilder.setSmallIcon(R.drawable.logo_notification);
                 notificationBuilder.setColor(getResources().getColor(R.color.colorGreen));
             } else
                 notificationBuilder.setSmallIcon(R.drawable.app_icon);
 
-            notificationManager2.notify(id, notificationBuilder.build());
+            notificationManager.notify(id, notificationBuilder.build());
             sendBroadcast(new Intent().setAction("notiBadge"));
             sendBroadcast(new Intent().setAction("bcNewMessage"));
         }

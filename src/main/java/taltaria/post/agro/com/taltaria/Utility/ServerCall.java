@@ -19,7 +19,6 @@ import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -81,7 +80,7 @@ public class ServerCall {
                 return headers;
             }
         };
-        MyApplication.getInstance().getReqQueue().add(request).setRetryPolicy(new DefaultRetryPolicy(60000, 0, 1.0f));
+        MyApplication.getInstance().getReqQueue().add(request).setRetryPolicy(new DefaultRetryPolicy(Constants.KEY_TIME_OUT, 0, 1.0f));
     }
 
     /**
