@@ -1,5 +1,5 @@
 /*
- * Stand-in for Firebase's instance id (firebase-iid is not served by the registry). The token is
+ * Stand-in for Firebase's instance id (the Firebase project it needs is out of reach). The token is
  * made once per install and kept in the app's preferences, as the push service would keep it.
  */
 package com.google.firebase.iid;

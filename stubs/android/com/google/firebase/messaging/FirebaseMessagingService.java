@@ -1,6 +1,6 @@
 /*
- * Stand-in for Firebase's messaging service base class (firebase-messaging is not served by the
- * registry). The push service would call onMessageReceived for each message; here a caller hands
+ * Stand-in for Firebase's messaging service base class (the push service and the Firebase project
+ * it needs are out of reach). The push service would call onMessageReceived for each message; here a caller hands
  * the message in the same way.
  */
 package com.google.firebase.messaging;

@@ -1,5 +1,5 @@
 /*
- * Stand-in for Google Mobile Ads' AdRequest (play-services-ads is not served by the registry).
+ * Stand-in for Google Mobile Ads' AdRequest (the ad service is out of reach).
  * Holds the test devices it was built with; no ad is ever requested.
  */
 package com.google.android.gms.ads;
