@@ -259,10 +259,8 @@ public class MainFragment extends Fragment {
                             }
                         }
                         adapterSeedList.notifyDataSetChanged();
-                    } else if (jsonObject.getString("status").equals("10")) {
-                        UtilityMethods.UserInactivePopup(getActivity());
                     } else {
-                        UtilityMethods.showToast(getActivity(), jsonObject.getString("msg"));
+                        ServerCall.Refused(getActivity(), jsonObject);
                     }
                     txtNoRecordFound.setVisibility(SeedList.size() == 0 ? View.VISIBLE : View.GONE);
                 } catch (Exception e) {
@@ -354,10 +352,8 @@ public class MainFragment extends Fragment {
                         UtilityMethods.showToast(getActivity(), getString(message));
                     } else if (jsonObject.getString("status").equals("2")) {
 
-                    } else if (jsonObject.getString("status").equals("10")) {
-                        UtilityMethods.UserInactivePopup(getActivity());
                     } else {
-                        UtilityMethods.showToast(getActivity(), jsonObject.getString("msg"));
+                        ServerCall.Refused(getActivity(), jsonObject);
                     }
                 } catch (Exception e) {
                 }

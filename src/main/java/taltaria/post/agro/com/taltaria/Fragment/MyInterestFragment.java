@@ -105,10 +105,8 @@ public class MyInterestFragment extends Fragment {
                         }
                         adapterInterestList.notifyDataSetChanged();
                         txtNoRecordFound.setVisibility(InterestList.size() == 0 ? View.VISIBLE : View.GONE);
-                    } else if (jsonObject.getString("status").equals("10")) {
-                        UtilityMethods.UserInactivePopup(getActivity());
                     } else {
-                        UtilityMethods.showToast(getActivity(), jsonObject.getString("msg"));
+                        ServerCall.Refused(getActivity(), jsonObject);
                     }
                 } catch (Exception e) {
                 }
@@ -150,10 +148,8 @@ public class MyInterestFragment extends Fragment {
                         UtilityMethods.showToast(getActivity(), jsonObject.getString("msg"));
                         GetInterestList();
                         return;
-                    } else if (jsonObject.getString("status").equals("10")) {
-                        UtilityMethods.UserInactivePopup(getActivity());
                     } else {
-                        UtilityMethods.showToast(getActivity(), jsonObject.getString("msg"));
+                        ServerCall.Refused(getActivity(), jsonObject);
                     }
                 } catch (Exception e) {
                 }

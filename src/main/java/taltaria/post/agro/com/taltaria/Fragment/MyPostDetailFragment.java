@@ -132,10 +132,8 @@ public class MyPostDetailFragment extends Fragment {
                             PeopleList.add(person);
                         }
                         adapterPeopleList.notifyDataSetChanged();
-                    } else if (jsonObject.getString("status").equals("10")) {
-                        UtilityMethods.UserInactivePopup(getActivity());
                     } else {
-                        UtilityMethods.showToast(getActivity(), jsonObject.getString("msg"));
+                        ServerCall.Refused(getActivity(), jsonObject);
                     }
                 } catch (Exception e) {
                 }
@@ -175,10 +173,8 @@ public class MyPostDetailFragment extends Fragment {
                             Constants.mDashboardActivity.WhichMyPost = tab;
                             Constants.mDashboardActivity.WhichMyPostId = "0";
                             Constants.mDashboardActivity.changeFragment(new MyPostsFragment(), "MyPostsFragment");
-                        } else if (jsonObject.getString("status").equals("10")) {
-                            UtilityMethods.UserInactivePopup(getActivity());
                         } else {
-                            UtilityMethods.showToast(getActivity(), jsonObject.getString("msg"));
+                            ServerCall.Refused(getActivity(), jsonObject);
                         }
                     } catch (Exception e) {
                     }

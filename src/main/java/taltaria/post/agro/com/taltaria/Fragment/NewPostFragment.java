@@ -166,10 +166,8 @@ public class NewPostFragment extends Fragment {
                                 Picasso.get().load(jsonObject.getString("base_url") + path).into(views[i]);
                             }
                         }
-                    } else if (jsonObject.getString("status").equals("10")) {
-                        UtilityMethods.UserInactivePopup(getActivity());
                     } else {
-                        UtilityMethods.showToast(getActivity(), jsonObject.getString("msg"));
+                        ServerCall.Refused(getActivity(), jsonObject);
                     }
                 } catch (Exception e) {
                 }
@@ -443,10 +441,8 @@ public class NewPostFragment extends Fragment {
                         Constants.mDashboardActivity.WhichMyPost = "active";
                         // Back to the My posts screen, which loads its lists again.
                         getFragmentManager().popBackStack();
-                    } else if (jsonObject.getString("status").equals("10")) {
-                        UtilityMethods.UserInactivePopup(getActivity());
                     } else {
-                        UtilityMethods.showToast(getActivity(), jsonObject.getString("msg"));
+                        ServerCall.Refused(getActivity(), jsonObject);
                     }
                 } catch (Exception e) {
                 }

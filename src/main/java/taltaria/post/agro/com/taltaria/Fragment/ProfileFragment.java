@@ -230,10 +230,8 @@ public abstract class ProfileFragment extends Fragment implements GoogleApiClien
                         SelectedCategoryId = user.getString("user_cat_id");
                         SelectedGroupType = user.getString("group_type");
                         txtCategory.setText(user.getString("user_category"));
-                    } else if (user.getString("status").equals("10")) {
-                        UtilityMethods.UserInactivePopup(getActivity());
                     } else {
-                        UtilityMethods.showToast(getActivity(), user.getString("msg"));
+                        ServerCall.Refused(getActivity(), user);
                     }
                 } catch (Exception e) {
                     Log.e("profile", "profile " + e);
@@ -385,10 +383,8 @@ public abstract class ProfileFragment extends Fragment implements GoogleApiClien
                             Constants.mDashboardActivity.finish();
                             startActivity(mIntent);
                         }
-                    } else if (user.getString("status").equals("10")) {
-                        UtilityMethods.UserInactivePopup(getActivity());
                     } else {
-                        UtilityMethods.showToast(getActivity(), user.getString("msg"));
+                        ServerCall.Refused(getActivity(), user);
                     }
                 } catch (Exception e) {
                 }
@@ -434,10 +430,8 @@ public abstract class ProfileFragment extends Fragment implements GoogleApiClien
                         // Stored as an absolute URL, since the drawer loads it as it is.
                         mSessionManager.putStringData("USER_PROFILE", jsonObject.getString("profile_pic_path"));
                         ShowProfilePhoto();
-                    } else if (jsonObject.getString("status").equals("10")) {
-                        UtilityMethods.UserInactivePopup(getActivity());
                     } else {
-                        UtilityMethods.showToast(getActivity(), jsonObject.getString("msg"));
+                        ServerCall.Refused(getActivity(), jsonObject);
                     }
                 } catch (Exception e) {
                 }

@@ -127,10 +127,8 @@ public class SubscriptionsFragment extends Fragment {
                         }
                         adapter.mSelectedItem = -1;
                         adapter.notifyDataSetChanged();
-                    } else if (jsonObject.getString("status").equals("10")) {
-                        UtilityMethods.UserInactivePopup(getActivity());
                     } else {
-                        UtilityMethods.showToast(getActivity(), jsonObject.getString("msg"));
+                        ServerCall.Refused(getActivity(), jsonObject);
                     }
                 } catch (Exception e) {
                 }
@@ -160,10 +158,8 @@ public class SubscriptionsFragment extends Fragment {
                         UtilityMethods.showToast(getActivity(), jsonObject.getString("msg"));
                         GetPlans();
                         return;
-                    } else if (jsonObject.getString("status").equals("10")) {
-                        UtilityMethods.UserInactivePopup(getActivity());
                     } else {
-                        UtilityMethods.showToast(getActivity(), jsonObject.getString("msg"));
+                        ServerCall.Refused(getActivity(), jsonObject);
                     }
                 } catch (Exception e) {
                 }

@@ -246,10 +246,8 @@ public class TradersFragment extends Fragment {
                         }
                         adapterSuppliersList.notifyDataSetChanged();
                         txtNoRecordsFound.setVisibility(SupplierList.size() == 0 ? View.VISIBLE : View.GONE);
-                    } else if (jsonObject.getString("status").equals("10")) {
-                        UtilityMethods.UserInactivePopup(getActivity());
                     } else {
-                        UtilityMethods.showToast(getActivity(), jsonObject.getString("msg"));
+                        ServerCall.Refused(getActivity(), jsonObject);
                     }
                 } catch (Exception e) {
                 }

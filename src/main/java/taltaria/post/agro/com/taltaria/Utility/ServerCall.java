@@ -4,6 +4,7 @@ import taltaria.post.agro.com.taltaria.Model.UsertypeModel;
 import taltaria.post.agro.com.taltaria.R;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.widget.RelativeLayout;
 
@@ -21,6 +22,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
@@ -81,6 +83,18 @@ public class ServerCall {
             }
         };
         MyApplication.getInstance().getReqQueue().add(request).setRetryPolicy(new DefaultRetryPolicy(Constants.KEY_TIME_OUT, 0, 1.0f));
+    }
+
+    /**
+     * A reply that is not a success: status "10" shows the inactive-user popup, any other the
+     * server's msg.
+     */
+    public static void Refused(Context context, JSONObject reply) throws JSONException {
+        if (reply.getString("status").equals("10")) {
+            UtilityMethods.UserInactivePopup(context);
+        } else {
+            UtilityMethods.showToast(context, reply.getString("msg"));
+        }
     }
 
     /**
